@@ -1,0 +1,108 @@
+package com.RenveRex.Harpoons;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSoundPool;
+import org.robolectric.shadows.ShadowView;
+import org.robolectric.util.ReflectionHelpers;
+
+// Runs GameActivity as Android does, frame by frame, and drives it with Android's own key and touch
+// events. Positions are given in the game's screen units and turned into device pixels here.
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public abstract class GameRig{
+	ActivityController<GameActivity> m_controller;
+	GameActivity m_activity;
+	c_MyApp m_app;
+
+	@Before
+	public void p_Reset(){
+		bb_.g_isOuya=0;
+		bb_.g_overscan=0.0f;
+		bb_.g_DebugMode=0;
+		bb_.g_iCadeControls=0;
+		bb_.g_J_On_Able=0;
+		bb_.g_AccelerometerControls=0;
+		for(int[] t_a:new int[][]{bb_input.g_Keys,bb_input.g_KeyHits,bb_input.g_Joy,bb_input.g_JoyHits,bb_input.g_Touch,bb_input.g_TouchHits}){
+			Arrays.fill(t_a,0);
+		}
+		bb_input.g_StickX=0.0f;
+		bb_input.g_StickY=0.0f;
+		bb_audio.g_Pool=null;
+		ShadowView.setUseRealDrawTraversals(true);
+		ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+		ShadowMediaPlayer.setMediaInfoProvider(t_source->new ShadowMediaPlayer.MediaInfo(200,0));
+	}
+	@After
+	public void p_Restore(){
+		ShadowView.setUseRealDrawTraversals(false);
+		ShadowChoreographer.reset();
+	}
+	void p_Start(){
+		m_controller=Robolectric.buildActivity(GameActivity.class).setup();
+		m_activity=m_controller.get();
+		m_app=(c_MyApp)bb_app.g_App;
+		p_Frames(40);
+	}
+	void p_Frames(int t_n){
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(t_n*17L));
+	}
+	void p_Down(int t_code){
+		m_activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,t_code));
+	}
+	void p_Up(int t_code){
+		m_activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP,t_code));
+	}
+	void p_Key(int t_code){
+		p_Down(t_code);
+		p_Frames(2);
+		p_Up(t_code);
+		p_Frames(2);
+	}
+	// One pointer per pair of game coordinates; the action applies to the last one.
+	void p_Touch(int t_action,float... t_xy){
+		int t_n=t_xy.length/2;
+		MotionEvent.PointerProperties[] t_props=new MotionEvent.PointerProperties[t_n];
+		MotionEvent.PointerCoords[] t_coords=new MotionEvent.PointerCoords[t_n];
+		for(int t_i=0;t_i<t_n;t_i++){
+			t_props[t_i]=new MotionEvent.PointerProperties();
+			t_props[t_i].id=t_i;
+			t_coords[t_i]=new MotionEvent.PointerCoords();
+			t_coords[t_i].x=t_xy[t_i*2]*m_app.m_scaleX+bb_.g_overscan;
+			t_coords[t_i].y=t_xy[t_i*2+1]*m_app.m_scaleY+bb_.g_overscan*bb_app.g_DeviceHeight()/bb_app.g_DeviceWidth();
+		}
+		if(t_n>1 && t_action!=MotionEvent.ACTION_MOVE){
+			t_action=(t_action==MotionEvent.ACTION_DOWN ? MotionEvent.ACTION_POINTER_DOWN : MotionEvent.ACTION_POINTER_UP)|(t_n-1)<<MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+		}
+		long t_now=SystemClock.uptimeMillis();
+		m_activity.dispatchTouchEvent(MotionEvent.obtain(t_now,t_now,t_action,t_n,t_props,t_coords,0,0,1,1,0,0,0,0));
+	}
+	void p_Tap(float t_x,float t_y){
+		p_Touch(MotionEvent.ACTION_DOWN,t_x,t_y);
+		p_Frames(3);
+		p_Touch(MotionEvent.ACTION_UP,t_x,t_y);
+		p_Frames(3);
+	}
+	List<ShadowSoundPool.Playback> p_Plays(){
+		return ReflectionHelpers.getField(shadowOf(bb_audio.g_Pool),"playedSounds");
+	}
+	String p_Saved(){
+		return bb_app.g_LoadState();
+	}
+}
