@@ -46,7 +46,7 @@ public abstract class GameRig{
 		bb_input.g_StickY=0.0f;
 		bb_audio.g_Pool=null;
 		ShadowView.setUseRealDrawTraversals(true);
-		ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+		ShadowChoreographer.setFrameDelay(Duration.ofMillis(1));
 		ShadowMediaPlayer.setMediaInfoProvider(t_source->new ShadowMediaPlayer.MediaInfo(200,0));
 	}
 	@After

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowView;
 
@@ -25,6 +26,7 @@ public class RunGame{
 	public void run() throws Exception{
 		ShadowLog.stream=System.out;
 		ShadowView.setUseRealDrawTraversals(true);
+		ShadowChoreographer.setFrameDelay(Duration.ofMillis(1));
 		GameActivity t_activity=Robolectric.buildActivity(GameActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long)(Double.parseDouble(System.getProperty("seconds","3"))*1000)));
 		View t_view=t_activity.getWindow().getDecorView();
