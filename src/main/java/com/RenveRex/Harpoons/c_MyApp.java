@@ -3815,7 +3815,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
                 p_Text((float)(m_x),(float)(m_y),"iCade : On",0.0f,0.0f,0);
             }
             if(m_a!=0){
-                if(m_Omdis==0){
+                if(m_Okdis==0 && m_Omdis==0){
                     bb_.g_iCadeControls=1-bb_.g_iCadeControls;
                     p_iCade(bb_.g_iCadeControls);
                     m_Okdis=1;

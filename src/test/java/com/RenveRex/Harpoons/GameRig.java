@@ -102,6 +102,16 @@ public abstract class GameRig{
 	List<ShadowSoundPool.Playback> p_Plays(){
 		return ReflectionHelpers.getField(shadowOf(bb_audio.g_Pool),"playedSounds");
 	}
+	// Whether the last update queued t_text in the font: its glyphs in a row, spaces not drawn.
+	boolean p_Drawn(String t_text){
+		StringBuilder t_queued=new StringBuilder();
+		for(int t_i=0;t_i<m_app.m_sprtup;t_i+=15){
+			if(m_app.m_sprt[t_i]==m_app.m_J_Font){
+				t_queued.append((char)(m_app.m_sprt[t_i+6]+32));
+			}
+		}
+		return t_queued.toString().contains(t_text.replace(" ",""));
+	}
 	String p_Saved(){
 		return bb_app.g_LoadState();
 	}
