@@ -9,6 +9,8 @@ import android.view.MotionEvent;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+import static org.junit.Assert.assertEquals;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -98,6 +100,12 @@ public abstract class GameRig{
 		p_Frames(3);
 		p_Touch(MotionEvent.ACTION_UP,t_x,t_y);
 		p_Frames(3);
+	}
+	// Starts a game of the wheel's current type and waits for the level intro to end.
+	void p_Play(){
+		p_Key(KeyEvent.KEYCODE_ENTER);
+		p_Frames(62);
+		assertEquals(10,m_app.m_GameMode);
 	}
 	List<ShadowSoundPool.Playback> p_Plays(){
 		return ReflectionHelpers.getField(shadowOf(bb_audio.g_Pool),"playedSounds");
