@@ -49,7 +49,7 @@ public abstract class GameRig{
 		bb_audio.g_Pool=null;
 		ShadowView.setUseRealDrawTraversals(true);
 		ShadowChoreographer.setFrameDelay(Duration.ofMillis(1));
-		ShadowMediaPlayer.setMediaInfoProvider(t_source->new ShadowMediaPlayer.MediaInfo(200,0));
+		ShadowMediaPlayer.setMediaInfoProvider(t_source->new ShadowMediaPlayer.MediaInfo(100000,0));
 	}
 	@After
 	public void p_Restore(){
