@@ -16,7 +16,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
 public class ControlsTest extends GameRig{
-	void p_Hold(float t_x,float t_y,int t_frames){
+	void p_Press(float t_x,float t_y,int t_frames){
 		p_Touch(MotionEvent.ACTION_DOWN,t_x,t_y);
 		p_Frames(t_frames);
 		p_Touch(MotionEvent.ACTION_UP,t_x,t_y);
@@ -28,10 +28,10 @@ public class ControlsTest extends GameRig{
 		p_Play();
 		float t_x=m_app.m_DPadX;
 		float t_y=m_app.m_DPadY;
-		p_Hold(t_x+32.0f,t_y,20);
+		p_Press(t_x+32.0f,t_y,20);
 		assertTrue(m_app.m_plr[1]>30.0f);
 		float t_px=m_app.m_plr[1];
-		p_Hold(t_x-32.0f,t_y,5);
+		p_Press(t_x-32.0f,t_y,5);
 		assertTrue(m_app.m_plr[1]<t_px);
 		p_Touch(MotionEvent.ACTION_DOWN,bb_.g_jscrw-t_x+24.0f,t_y-24.0f);
 		p_Frames(1);

@@ -107,6 +107,54 @@ public abstract class GameRig{
 		p_Frames(62);
 		assertEquals(10,m_app.m_GameMode);
 	}
+	int m_heldMove=0;
+	int m_heldFire=0;
+	void p_Hold(int t_code,boolean t_down){
+		int t_held=t_code==KeyEvent.KEYCODE_SPACE ? m_heldFire : m_heldMove;
+		if(t_held!=0 && (t_held!=t_code || !t_down)){
+			p_Up(t_held);
+		}
+		if(t_down && t_held!=t_code){
+			p_Down(t_code);
+		}
+		if(t_code==KeyEvent.KEYCODE_SPACE){
+			m_heldFire=t_down ? t_code : 0;
+		}else{
+			m_heldMove=t_down ? t_code : 0;
+		}
+	}
+	int p_Balls(){
+		int t_n=0;
+		for(int t_i=0;t_i<=100;t_i++){
+			t_n+=m_app.m_obj[t_i*10]>0.0f ? 1 : 0;
+		}
+		return t_n;
+	}
+	// Plays one frame as a player would: fires whenever it can, steps away from a ball coming
+	// close when t_dodge and otherwise walks toward the nearest ball.
+	void p_Bot(boolean t_dodge){
+		float t_px=m_app.m_plr[1];
+		float t_near=9999.0f;
+		float t_flee=0.0f;
+		for(int t_b=0;t_b<=100;t_b++){
+			float t_s=m_app.m_obj[t_b*10]*15.0f;
+			float t_dx=m_app.m_obj[t_b*10+1]-t_px;
+			float t_dy=m_app.m_obj[t_b*10+2]-m_app.m_plr[2];
+			if(t_dodge && t_s>0.0f && Math.sqrt(t_dx*t_dx+t_dy*t_dy)<t_s+50.0f){
+				t_flee=t_dx>0.0f ? -1.0f : 1.0f;
+			}
+			if(t_s>0.0f && Math.abs(t_dx)-t_s<Math.abs(t_near)){
+				t_near=t_dx;
+			}
+		}
+		if(t_flee!=0.0f && (t_px<60.0f || t_px>bb_.g_jscrw-60.0f)){
+			t_flee=-t_flee;
+		}
+		float t_go=t_flee!=0.0f ? t_flee : t_near;
+		p_Hold(t_go>0.0f ? KeyEvent.KEYCODE_DPAD_RIGHT : KeyEvent.KEYCODE_DPAD_LEFT,t_flee!=0.0f || Math.abs(t_near)>90.0f);
+		p_Hold(KeyEvent.KEYCODE_SPACE,m_heldFire==0);
+		p_Frames(1);
+	}
 	List<ShadowSoundPool.Playback> p_Plays(){
 		return ReflectionHelpers.getField(shadowOf(bb_audio.g_Pool),"playedSounds");
 	}
