@@ -53,15 +53,16 @@ public class DrawingTest extends GameRig{
 			}
 		}
 		assertTrue(t_platforms>0);
+		int t_balls=0;
 		for(int t_i=0;t_i<m_app.m_sprtup;t_i+=15){
 			if(m_app.m_sprt[t_i]==-3716.0f && m_app.m_sprt[t_i+4]>=15.0f && m_app.m_sprt[t_i+7]==1.0f){
 				int t_c=p_At(m_app.m_sprt[t_i+1],m_app.m_sprt[t_i+2]);
 				assertEquals(m_app.m_sprt[t_i+10],Color.red(t_c),2.0f);
 				assertEquals(m_app.m_sprt[t_i+11],Color.green(t_c),2.0f);
-				t_platforms+=100;
+				t_balls++;
 			}
 		}
-		assertTrue(t_platforms>200);
+		assertEquals(2,t_balls);
 		assertEquals(1.0f,m_app.m_plr[13],0.0f);
 		int t_c=p_At(m_app.m_plr[11],(m_app.m_plr[12]+m_app.m_plr[14])/2.0f);
 		assertTrue(Color.red(t_c)>Color.green(t_c)+40 && Color.blue(t_c)<60);
