@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.os.SystemClock;
-import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import org.robolectric.RuntimeEnvironment;
@@ -74,14 +72,9 @@ public class ControlsTest extends GameRig{
 	@Test
 	public void gamepadButtonAndStickWorkLikeEnterAndArrows(){
 		p_Start();
-		MotionEvent.PointerProperties[] t_props={new MotionEvent.PointerProperties()};
-		MotionEvent.PointerCoords[] t_coords={new MotionEvent.PointerCoords()};
-		t_coords[0].setAxisValue(MotionEvent.AXIS_Y,1.0f);
-		long t_now=SystemClock.uptimeMillis();
-		m_activity.dispatchGenericMotionEvent(MotionEvent.obtain(t_now,t_now,MotionEvent.ACTION_MOVE,1,t_props,t_coords,0,0,1,1,0,0,InputDevice.SOURCE_JOYSTICK,0));
+		p_Stick(1.0f);
 		p_Frames(3);
-		t_coords[0].setAxisValue(MotionEvent.AXIS_Y,0.0f);
-		m_activity.dispatchGenericMotionEvent(MotionEvent.obtain(t_now,t_now,MotionEvent.ACTION_MOVE,1,t_props,t_coords,0,0,1,1,0,0,InputDevice.SOURCE_JOYSTICK,0));
+		p_Stick(0.0f);
 		p_Frames(3);
 		assertEquals(2,m_app.m_MenuSelect);
 		p_Key(KeyEvent.KEYCODE_BUTTON_A);

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import java.time.Duration;
@@ -94,6 +95,14 @@ public abstract class GameRig{
 		}
 		long t_now=SystemClock.uptimeMillis();
 		m_activity.dispatchTouchEvent(MotionEvent.obtain(t_now,t_now,t_action,t_n,t_props,t_coords,0,0,1,1,0,0,0,0));
+	}
+	// The gamepad's left stick, moved to t_y.
+	void p_Stick(float t_y){
+		MotionEvent.PointerProperties[] t_props={new MotionEvent.PointerProperties()};
+		MotionEvent.PointerCoords[] t_coords={new MotionEvent.PointerCoords()};
+		t_coords[0].setAxisValue(MotionEvent.AXIS_Y,t_y);
+		long t_now=SystemClock.uptimeMillis();
+		m_activity.dispatchGenericMotionEvent(MotionEvent.obtain(t_now,t_now,MotionEvent.ACTION_MOVE,1,t_props,t_coords,0,0,1,1,0,0,InputDevice.SOURCE_JOYSTICK,0));
 	}
 	void p_Tap(float t_x,float t_y){
 		p_Touch(MotionEvent.ACTION_DOWN,t_x,t_y);

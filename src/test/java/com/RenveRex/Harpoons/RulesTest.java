@@ -2,8 +2,6 @@ package com.RenveRex.Harpoons;
 
 import static org.junit.Assert.*;
 
-import android.os.SystemClock;
-import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import java.util.Arrays;
@@ -11,13 +9,6 @@ import org.junit.Test;
 
 // The rules the jobs rest on, each checked through the game's own methods.
 public class RulesTest extends GameRig{
-	void p_Stick(float t_y){
-		MotionEvent.PointerProperties[] t_props={new MotionEvent.PointerProperties()};
-		MotionEvent.PointerCoords[] t_coords={new MotionEvent.PointerCoords()};
-		t_coords[0].setAxisValue(MotionEvent.AXIS_Y,t_y);
-		long t_now=SystemClock.uptimeMillis();
-		m_activity.dispatchGenericMotionEvent(MotionEvent.obtain(t_now,t_now,MotionEvent.ACTION_MOVE,1,t_props,t_coords,0,0,1,1,0,0,InputDevice.SOURCE_JOYSTICK,0));
-	}
 	@Test
 	public void playKeyReadsPadsOnlyForPadControllersAndTheStickOnlyWhenAllowed(){
 		p_Start();
