@@ -17,6 +17,10 @@ class bb_graphics{
 	static Paint g_Paint=new Paint(Paint.ANTI_ALIAS_FLAG|Paint.FILTER_BITMAP_FLAG);
 	static int g_Color=0xffffff;
 	static int g_Alpha=255;
+	// Reused by every image draw, which runs hundreds of times a frame.
+	static Rect g_Src=new Rect();
+	static RectF g_Dst=new RectF();
+	static LightingColorFilter g_Tint=new LightingColorFilter(0xffffff,0);
 	public static int g_SetColor(float t_r,float t_g,float t_b){
 		g_Color=((int)t_r&255)<<16|((int)t_g&255)<<8|((int)t_b&255);
 		g_Paint.setColor(g_Alpha<<24|g_Color);
@@ -32,7 +36,7 @@ class bb_graphics{
 		return 0;
 	}
 	public static int g_DrawEllipse(float t_x,float t_y,float t_rx,float t_ry){
-		g_Canvas.drawOval(new RectF(t_x-t_rx,t_y-t_ry,t_x+t_rx,t_y+t_ry),g_Paint);
+		g_Canvas.drawOval(t_x-t_rx,t_y-t_ry,t_x+t_rx,t_y+t_ry,g_Paint);
 		return 0;
 	}
 	public static int g_DrawLine(float t_x1,float t_y1,float t_x2,float t_y2){
@@ -65,12 +69,17 @@ class bb_graphics{
 		int t_cy=t_frame/t_cols*t_img.m_height;
 		float t_hx=(t_img.m_flags&1)!=0 ? t_img.m_width/2.0f : 0.0f;
 		float t_hy=(t_img.m_flags&1)!=0 ? t_img.m_height/2.0f : 0.0f;
-		g_Paint.setColorFilter(g_Color==0xffffff ? null : new LightingColorFilter(g_Color,0));
+		if(g_Tint.getColorMultiply()!=g_Color){
+			g_Tint=new LightingColorFilter(g_Color,0);
+		}
+		g_Paint.setColorFilter(g_Color==0xffffff ? null : g_Tint);
+		g_Src.set(t_cx,t_cy,t_cx+t_img.m_width,t_cy+t_img.m_height);
+		g_Dst.set(-t_hx,-t_hy,t_img.m_width-t_hx,t_img.m_height-t_hy);
 		g_Canvas.save();
 		g_Canvas.translate(t_x,t_y);
 		g_Canvas.rotate(-t_rot);
 		g_Canvas.scale(t_sx,t_sy);
-		g_Canvas.drawBitmap(t_img.m_bitmap,new Rect(t_cx,t_cy,t_cx+t_img.m_width,t_cy+t_img.m_height),new RectF(-t_hx,-t_hy,t_img.m_width-t_hx,t_img.m_height-t_hy),g_Paint);
+		g_Canvas.drawBitmap(t_img.m_bitmap,g_Src,g_Dst,g_Paint);
 		g_Canvas.restore();
 		g_Paint.setColorFilter(null);
 		return 0;
