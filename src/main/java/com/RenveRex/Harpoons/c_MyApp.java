@@ -1077,9 +1077,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		public final int p_DrawImg(int t_fi,float t_fx,float t_fy,float t_ff){
 			// Each sprite takes 15 floats, so 37500 floats hold 2500 sprites. The last start that
-			// fits is 37470, which uses slots up to 37484. Draws beyond that are dropped without
+			// fits is 37485, which uses slots up to 37499. Draws beyond that are dropped without
 			// notice.
-			if(m_sprtup<37485){
+			if(m_sprtup<=37485){
 				// Record layout: 0 image, 1 x, 2 y, 3 rotation, 4 and 5 scale, 6 t_ff, 7 alpha, 10
 				// to 12 colour, 13 blend. Slots 8, 9 and 14 are not written here.
 				m_sprt[m_sprtup]=(float)(t_fi);
@@ -1113,7 +1113,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		// The bound is 37500 minus one 15-float entry, so the whole entry always fits. When the
 		// buffer is full the shape is dropped without notice. Slots 8, 9 and 14 are not written
 		// here.
-		if(m_sprtup<37485){
+		if(m_sprtup<=37485){
 			// Only this first value differs between p_Rect and p_Oval entries.
 			m_sprt[m_sprtup]=-3717.0f;
 			m_sprt[m_sprtup+1]=t_x;
@@ -1513,7 +1513,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		return 0;
 	}
 	public final int p_Oval(float t_x,float t_y,float t_w,float t_h){
-		if(m_sprtup<37485){
+		if(m_sprtup<=37485){
 			m_sprt[m_sprtup]=-3716.0f;
 			m_sprt[m_sprtup+1]=t_x;
 			m_sprt[m_sprtup+2]=t_y;
@@ -3146,7 +3146,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	}
 	public final int p_Line( float x,float y,float w,float h ){
 		// each sprite entry takes 15 floats
-		if(m_sprtup<37485){
+		if(m_sprtup<=37485){
 			m_sprt[(m_sprtup)]=-3715.0f;
 			m_sprt[(m_sprtup)+1]=x;
 			m_sprt[(m_sprtup)+2]=y;
