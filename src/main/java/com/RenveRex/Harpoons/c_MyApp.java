@@ -1384,6 +1384,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				// Adds one glyph width so each new line lines up past the slot used by the leading
 				// space.
 				t_ChrX=t_ChrX+(float)(Math.sin((-m_J_Rot+90.0f)*bb_std_lang.D2R))*(((float)m_imgd[m_J_Font*3]+t_iLetterSpacing)*m_J_Scale_X);
+				t_ChrY=t_ChrY-(float)(Math.cos((-m_J_Rot+90.0f)*bb_std_lang.D2R))*(((float)m_imgd[m_J_Font*3]+t_iLetterSpacing)*m_J_Scale_X);
 				t_ChrY=t_ChrY-(float)(Math.cos((-m_J_Rot+180.0f)*bb_std_lang.D2R))*(((float)m_imgd[m_J_Font*3+1]+t_iLetterSpacing)*m_J_Scale_Y*(float)(t_newLine));
 			}
 			if(t_block>0 && t_block<128){
