@@ -63,6 +63,13 @@ public abstract class GameRig{
 		m_app=(c_MyApp)bb_app.g_App;
 		p_Frames(40);
 	}
+	// Starts the game and opens the options from the menu wheel, waiting for them to slide in.
+	void p_Options(){
+		p_Start();
+		p_Key(KeyEvent.KEYCODE_DPAD_LEFT);
+		p_Key(KeyEvent.KEYCODE_ENTER);
+		p_Frames(35);
+	}
 	void p_Frames(int t_n){
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(t_n*17L));
 	}

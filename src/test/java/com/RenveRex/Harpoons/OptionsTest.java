@@ -7,10 +7,7 @@ import org.junit.Test;
 
 public class OptionsTest extends GameRig{
 	void p_Open(){
-		p_Start();
-		p_Key(KeyEvent.KEYCODE_DPAD_LEFT);
-		p_Key(KeyEvent.KEYCODE_ENTER);
-		p_Frames(35);
+		p_Options();
 		assertEquals(1,m_app.m_OptionsOn);
 		assertEquals(30,m_app.m_OptionsIn);
 	}

@@ -25,10 +25,7 @@ public class OuyaTest extends GameRig{
 	@Test
 	public void optionsShowTheOverscanSliderAndTheQuitRow(){
 		bb_.g_isOuya=1;
-		p_Start();
-		p_Key(KeyEvent.KEYCODE_DPAD_LEFT);
-		p_Key(KeyEvent.KEYCODE_ENTER);
-		p_Frames(35);
+		p_Options();
 		assertTrue(p_Drawn("Overscan"));
 		assertTrue(p_Drawn("Quit"));
 		p_Key(KeyEvent.KEYCODE_U);

@@ -13,10 +13,7 @@ public class SavedStateTest extends GameRig{
 	}
 	@Test
 	public void settingsBadgesAndScoresComeBackAfterARestart(){
-		p_Start();
-		p_Key(KeyEvent.KEYCODE_DPAD_LEFT);
-		p_Key(KeyEvent.KEYCODE_ENTER);
-		p_Frames(35);
+		p_Options();
 		p_Key(KeyEvent.KEYCODE_DPAD_DOWN);
 		p_Key(KeyEvent.KEYCODE_ENTER);
 		m_app.m_Badge[33]=true;
