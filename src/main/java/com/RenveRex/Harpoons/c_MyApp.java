@@ -1609,10 +1609,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			p_SetCol(100.0f,255.0f,100.0f,.0f);
 		}
 		p_SetSize(3.0f,3.0f);
-		p_DrawImg(97,bb_.g_jscrw-m_BarWide/2.0f,(float)(bb_.g_jscrh-48.0f),3.0f);
+		p_DrawImg(97,bb_.g_jscrw-m_BarWide/2.0f,bb_.g_jscrh-48.0f,3.0f);
 		// m_mdis and m_kdis are set after each action so one press cannot trigger several things
 		// in the same or the next frames.
-		if(p_MouseIn_Centered(bb_.g_jscrw-m_BarWide/2.0f,(float)(bb_.g_jscrh-48.0f),128.0f,128.0f)!=0 && m_mdis==0 && m_kdis==0 && m_CreditsOn==0 && m_OptionsOn==0 && m_BadgesOn==0){
+		if(p_MouseIn_Centered(bb_.g_jscrw-m_BarWide/2.0f,bb_.g_jscrh-48.0f,128.0f,128.0f)!=0 && m_mdis==0 && m_kdis==0 && m_CreditsOn==0 && m_OptionsOn==0 && m_BadgesOn==0){
 			t_Play=1;
 			m_CogOpt=1;
 			m_mdis=1;
@@ -2052,7 +2052,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				m_mdis=1;
 			}
 			t_dx=bb_.g_jscrw-m_BarWide+bb_.g_jscrw*.3f;
-			t_dy=(float)(bb_.g_jscrh-64.0f);
+			t_dy=bb_.g_jscrh-64.0f;
 			p_ResetDraw();
 			p_DrawImg(95,t_dx,t_dy,12.0f);
 			p_Text(t_dx+32.0f,t_dy+16.0f,"Coded in",.0f,.0f,0);
@@ -2344,33 +2344,33 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             // the same margin. With width 640 and overscan 0, x below -16 gains 672.
             if(m_Star[t_astar*10+1]<-(16.0f+bb_.g_overscan)){
                 m_Star[t_astar*10+1]+=bb_.g_jscrw+(32.0f+bb_.g_overscan*2.0f);
-                m_Star[t_astar*10+2]=(float)(bb_random.g_Rnd2(-8.0f,bb_.g_jscrh+8.0f));
-                m_Star[t_astar*10+3]=(float)(bb_random.g_Rnd2(0.2f,0.8f));
+                m_Star[t_astar*10+2]=bb_random.g_Rnd2(-8.0f,bb_.g_jscrh+8.0f);
+                m_Star[t_astar*10+3]=bb_random.g_Rnd2(0.2f,0.8f);
                 m_Star[t_astar*10]=(float)(p_Rand(0.0f,255.0f));
             }
             if(m_Star[t_astar*10+1]>bb_.g_jscrw+(16.0f+bb_.g_overscan)){
                 m_Star[t_astar*10+1]-=bb_.g_jscrw+(32.0f+bb_.g_overscan*2.0f);
-                m_Star[t_astar*10+2]=(float)(bb_random.g_Rnd2(-8.0f,bb_.g_jscrh+8.0f));
-                m_Star[t_astar*10+3]=(float)(bb_random.g_Rnd2(0.2f,0.8f));
+                m_Star[t_astar*10+2]=bb_random.g_Rnd2(-8.0f,bb_.g_jscrh+8.0f);
+                m_Star[t_astar*10+3]=bb_random.g_Rnd2(0.2f,0.8f);
                 m_Star[t_astar*10]=(float)(p_Rand(0.0f,255.0f));
             }
             if(m_Star[t_astar*10+2]<-(16.0f+bb_.g_overscan)){
                 m_Star[t_astar*10+2]+=bb_.g_jscrh+(32.0f+bb_.g_overscan*2.0f);
-                m_Star[t_astar*10+1]=(float)(bb_random.g_Rnd2(-8.0f,bb_.g_jscrw+8.0f));
-                m_Star[t_astar*10+3]=(float)(bb_random.g_Rnd2(0.2f,0.8f));
+                m_Star[t_astar*10+1]=bb_random.g_Rnd2(-8.0f,bb_.g_jscrw+8.0f);
+                m_Star[t_astar*10+3]=bb_random.g_Rnd2(0.2f,0.8f);
                 m_Star[t_astar*10]=(float)(p_Rand(0.0f,255.0f));
             }
             if(m_Star[t_astar*10+2]>bb_.g_jscrh+(16.0f+bb_.g_overscan)){
                 m_Star[t_astar*10+2]-=bb_.g_jscrh+(32.0f+bb_.g_overscan*2.0f);
-                m_Star[t_astar*10+1]=(float)(bb_random.g_Rnd2(-8.0f,bb_.g_jscrw+8.0f));
-                m_Star[t_astar*10+3]=(float)(bb_random.g_Rnd2(0.2f,0.8f));
+                m_Star[t_astar*10+1]=bb_random.g_Rnd2(-8.0f,bb_.g_jscrw+8.0f);
+                m_Star[t_astar*10+3]=bb_random.g_Rnd2(0.2f,0.8f);
                 m_Star[t_astar*10]=(float)(p_Rand(0.0f,255.0f));
             }
             m_Star[t_astar*10+5]+=m_Star[t_astar*10+6];
             // Slot 3 is used as both the parallax speed and the alpha.
             p_Alpha(m_Star[t_astar*10+3]);
             p_SetRot(m_Star[t_astar*10+5]);
-            p_DrawImg(96,m_Star[t_astar*10+1],m_Star[t_astar*10+2],(float)(m_Star[t_astar*10]));
+            p_DrawImg(96,m_Star[t_astar*10+1],m_Star[t_astar*10+2],m_Star[t_astar*10]);
         }
         p_ResetDraw();
         return 0;
@@ -2401,10 +2401,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
     public final int p_ThrowParticle(float t_fx,float t_fy,int t_ftype,int t_fink,float t_fdirection,float t_fpower) {
         // -3717 stands for "not given": pick a random value
         if(t_fdirection==-3717.0f){
-            t_fdirection=(float)(bb_random.g_Rnd2(0.0f,360.0f));
+            t_fdirection=bb_random.g_Rnd2(0.0f,360.0f);
         }
         if(t_fpower==-3717.0f){
-            t_fpower=(float)(bb_random.g_Rnd2(3.0f,8.0f));
+            t_fpower=bb_random.g_Rnd2(3.0f,8.0f);
         }
         int t_ff=p_FreeParticle();
         if(t_ff>-1){
@@ -2415,14 +2415,14 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             // gives a velocity of (5,0).
             m_Part[t_ff+3]=(float)(Math.sin(bb_std_lang.D2R*t_fdirection))*t_fpower;
             m_Part[t_ff+4]=-(float)(Math.cos(bb_std_lang.D2R*t_fdirection))*t_fpower;
-            m_Part[t_ff+5]=(float)(bb_random.g_Rnd2(0.0f,360.0f));
-            m_Part[t_ff+6]=(float)(bb_random.g_Rnd2(-8.0f,8.0f));
+            m_Part[t_ff+5]=bb_random.g_Rnd2(0.0f,360.0f);
+            m_Part[t_ff+6]=bb_random.g_Rnd2(-8.0f,8.0f);
             if(t_ftype==3){
                 // Type 3 reuses slot 5 as a y position near its start instead of a rotation.
-                m_Part[t_ff+5]=m_Part[t_ff+2]+(float)(bb_random.g_Rnd2(-16.0f,16.0f));
+                m_Part[t_ff+5]=m_Part[t_ff+2]+bb_random.g_Rnd2(-16.0f,16.0f);
                 m_Part[t_ff+6]=0.0f;
             }
-            m_Part[t_ff+7]=(float)(bb_random.g_Rnd2(0.7f,1.3f));
+            m_Part[t_ff+7]=bb_random.g_Rnd2(0.7f,1.3f);
             m_Part[t_ff+8]=(float)(t_fink);
             m_Part[t_ff+9]=(float)(p_Rand(0.0f,255.0f));
         }
@@ -2437,7 +2437,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             m_Part[t_ff+3]=t_fgx;
             m_Part[t_ff+4]=t_fgy;
             m_Part[t_ff+5]=(float)(p_Rand(0.0f,360.0f));
-            m_Part[t_ff+6]=(float)(bb_random.g_Rnd2(-7.0f,7.0f));
+            m_Part[t_ff+6]=bb_random.g_Rnd2(-7.0f,7.0f);
             // Life is stored plus one, so a life of 0 is stored as 1.
             m_Part[t_ff+7]=(float)(t_flife+1);
             // Note the order: param2 goes to slot 8 and param to slot 9.
@@ -2781,8 +2781,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				// Landing needs the player not rising, so a jump passes up through a platform.
 				// Setting plr[7] to 2 lets a jump start after the decrement below.
 				if( m_plr[4] > -0.1f){
-					if( (float)bb_math.g_Abs2(m_plr[1] - m_grid[m_u + 1]) < m_w/2+4){
-						if( (float)bb_math.g_Abs2( (m_plr[2] + 16) - m_grid[m_u + 2]) < 4){
+					if( bb_math.g_Abs2(m_plr[1] - m_grid[m_u + 1]) < m_w/2+4){
+						if( bb_math.g_Abs2( (m_plr[2] + 16) - m_grid[m_u + 2]) < 4){
 							m_plr[2] = m_grid[m_u + 2] - 16;
 							m_plr[7] = 2;
 							m_plr[4] = 0;
@@ -2809,8 +2809,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 						m_x = (int)m_grid[m_u + 1];
 						m_y = (int)m_grid[m_u + 2];
 						if( m_obj[m_i + 4] > (float)(-0.1)){
-							if( (float)bb_math.g_Abs2( (m_obj[m_i + 2] + m_s) - m_y) < 4){
-								if( (float)bb_math.g_Abs2(m_obj[m_i + 1] - m_x) < m_w / 2 + 4 * m_obj[m_i + 0]){
+							if( bb_math.g_Abs2( (m_obj[m_i + 2] + m_s) - m_y) < 4){
+								if( bb_math.g_Abs2(m_obj[m_i + 1] - m_x) < m_w / 2 + 4 * m_obj[m_i + 0]){
 									// Bigger balls bounce higher, e.g. size 3 gives -7.
 									m_obj[m_i + 4] = -(m_obj[m_i + 0] + 4);
 								}
@@ -2823,11 +2823,11 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				m_obj[m_i + 1] += m_obj[m_i + 3];
 				// Abs sets a direction, so a ball still past the wall next frame does not flip
 				// back.
-				if( m_obj[m_i + 1] - m_s < 4){ m_obj[m_i + 3] = (float)bb_math.g_Abs2(m_obj[m_i + 3]);}
-				if( m_obj[m_i + 1] + m_s > bb_.g_jscrw - 4){ m_obj[m_i + 3] = -(float)bb_math.g_Abs2(m_obj[m_i + 3]);}
+				if( m_obj[m_i + 1] - m_s < 4){ m_obj[m_i + 3] = bb_math.g_Abs2(m_obj[m_i + 3]);}
+				if( m_obj[m_i + 1] + m_s > bb_.g_jscrw - 4){ m_obj[m_i + 3] = -bb_math.g_Abs2(m_obj[m_i + 3]);}
 				m_obj[m_i + 2] += m_obj[m_i + 4];
 				m_obj[m_i + 4] += 0.15f;
-				if( (float)(m_obj[m_i + 4]) > 8){ m_obj[m_i + 4] = 8;}
+				if( m_obj[m_i + 4] > 8){ m_obj[m_i + 4] = 8;}
 				if( m_obj[m_i + 2] > (bb_.g_jscrh - 32) - m_s ){
 					m_obj[m_i + 2] = (bb_.g_jscrh - 32) - m_s;
 					m_obj[m_i + 4] = -(m_obj[m_i + 0] + 4);
@@ -2853,8 +2853,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 
 				if( m_plr[13] == 1){//Harpoon
 					m_dx = m_obj[m_i + 1] - m_plr[11];
-					if( (float)(bb_math.g_Abs2(m_dx)) < (float)m_s){
-						if( m_plr[12] < m_obj[m_i + 2] || (float)bb_math.g_Abs2(m_obj[m_i + 2] - m_plr[12]) < (float)m_s){
+					if( bb_math.g_Abs2(m_dx) < (float)m_s){
+						if( m_plr[12] < m_obj[m_i + 2] || bb_math.g_Abs2(m_obj[m_i + 2] - m_plr[12]) < (float)m_s){
 							m_dy = m_plr[12] - m_obj[m_i + 2];
 							// Points are (5 - size) * 15, or * 50 if the tip is within two radii
 							// of the centre. Size 1 gives 60 or 200.
@@ -2876,7 +2876,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 								m_obj[m_f + 0] = m_obj[m_i + 0] - 1;
 								m_obj[m_f + 1] = m_obj[m_i + 1];
 								m_obj[m_f + 2] = m_obj[m_i + 2];
-								m_obj[m_f + 3] = -(float)bb_math.g_Abs2(m_obj[m_i + 3]);
+								m_obj[m_f + 3] = -bb_math.g_Abs2(m_obj[m_i + 3]);
 								m_obj[m_f + 4] = -4;
 								m_obj[m_f + 7] = m_obj[m_i + 7];
 							}
@@ -2885,7 +2885,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 								m_obj[m_f + 0] = m_obj[m_i + 0] - 1;
 								m_obj[m_f + 1] = m_obj[m_i + 1];
 								m_obj[m_f + 2] = m_obj[m_i+ 2];
-								m_obj[m_f + 3] = (float)bb_math.g_Abs2(m_obj[m_i + 3]);
+								m_obj[m_f + 3] = bb_math.g_Abs2(m_obj[m_i + 3]);
 								m_obj[m_f + 4] = -4;
 								m_obj[m_f + 7] = m_obj[m_i+ 7];
 							}
@@ -2901,7 +2901,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 					}
 
 				}
-				p_Oval((float)m_obj[m_i + 1],(float)m_obj[m_i + 2],m_s,m_s);
+				p_Oval(m_obj[m_i + 1],m_obj[m_i + 2],m_s,m_s);
 				p_SetCol(255,255,255, 0.5f); p_SetSize(m_obj[m_i + 0]/4.0f,-3717); p_DrawImg(5,m_obj[m_i + 1],m_obj[m_i + 2],0);
 
 			}
@@ -2950,9 +2950,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		// plr[99] is held at 10 so the player stays hidden and cannot act after the game ends.
 		if( m_EndofGame == 1){ m_plr[99] = 10;}
 		m_plr[1] += m_dx;
-		m_plr[6] += (float)bb_math.g_Abs2(m_dx * 0.1f);
+		m_plr[6] += bb_math.g_Abs2(m_dx * 0.1f);
 		// The walk frame resets when nearly still and wraps from above 4 back to 1.
-		if( (float)bb_math.g_Abs2(m_dx) < 0.2f){ m_plr[6] = 0.0f;}
+		if( bb_math.g_Abs2(m_dx) < 0.2f){ m_plr[6] = 0.0f;}
 		if( m_plr[6] > 4){ m_plr[6] = 1;}
 		if( m_dx > 0.5f){ m_plr[5] = 1;}
 		if( m_dx < -0.5f){ m_plr[5] = -1;}
@@ -3074,7 +3074,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			if( m_s < 0){ m_s = 0;}
 			p_SetCol(0,0,0, 0.5f); p_Rect(-64,bb_.g_jscrh-24,bb_.g_jscrw+128,64);
 			// The bar is full at 5000 energy.
-			p_SetCol(100,255,100, 0.5f); m_w = (int)((float)((bb_.g_jscrw-8) / 5000.0f * m_plr[103]));
+			p_SetCol(100,255,100, 0.5f); m_w = (int)((bb_.g_jscrw-8) / 5000.0f * m_plr[103]);
 			if( m_w>0){
 				p_Rect(4,bb_.g_jscrh-22,m_w,18);
 			}
@@ -3514,39 +3514,39 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
                 t_floaty=0.7f;
             }
             p_SetCol(0.0f,0.0f,0.0f,t_floaty);
-            p_Rect(-1.0f,-1.0f,(float)(bb_.g_jscrw)+2.0f,(float)(bb_.g_jscrh)+2.0f);
+            p_Rect(-1.0f,-1.0f,bb_.g_jscrw+2.0f,bb_.g_jscrh+2.0f);
             // The bars grow 12 pixels per frame, capped at 45% of screen height. On a 480-high
             // screen the cap is 216, reached at m_Ending 18. The upper bar then runs 432 pixels
             // from the left and the lower one 432 pixels from the right.
             m_y=m_Ending*12;
-            if((float)(m_y)>(float)(bb_.g_jscrh)*0.45f){
-                m_y=(int)((float)(bb_.g_jscrh)*0.45f);
+            if((float)(m_y)>bb_.g_jscrh*0.45f){
+                m_y=(int)(bb_.g_jscrh*0.45f);
             }
             p_ResetDraw();
             p_SetCol(255.0f,255.0f,0.0f,0.5f);
-            p_Rect(-1.0f,(float)(bb_.g_jscrh)*0.45f-8.0f,(float)(m_y*2),16.0f);
+            p_Rect(-1.0f,bb_.g_jscrh*0.45f-8.0f,(float)(m_y*2),16.0f);
             p_SetCol(255.0f,128.0f,0.0f,0.5f);
-            p_Rect((float)(bb_.g_jscrw-m_y*2),(float)(bb_.g_jscrh)*0.55f-8.0f,(float)(m_y*2+1),16.0f);
+            p_Rect(bb_.g_jscrw-m_y*2,bb_.g_jscrh*0.55f-8.0f,(float)(m_y*2+1),16.0f);
             p_ResetDraw();
             p_SetSize(4.0f,-3717.0f);
             p_SetCol(255.0f,180.0f,180.0f,1.0f);
             // An m_EndReason of -1 means the player quit, so the banner reads "Quit Game" instead
             // of "GAME OVER".
             if(m_EndReason==-1){
-                p_Text((float)(bb_.g_jscrw)*0.35f,(float)(m_y),"Quit",1.0f,1.0f,0);
-                p_Text((float)(bb_.g_jscrw)*0.65f,(float)(bb_.g_jscrh-m_y),"Game",1.0f,1.0f,0);
+                p_Text(bb_.g_jscrw*0.35f,(float)(m_y),"Quit",1.0f,1.0f,0);
+                p_Text(bb_.g_jscrw*0.65f,bb_.g_jscrh-m_y,"Game",1.0f,1.0f,0);
             }else{
-                p_Text((float)(bb_.g_jscrw)*0.35f,(float)(m_y),"GAME",1.0f,1.0f,0);
-                p_Text((float)(bb_.g_jscrw)*0.65f,(float)(bb_.g_jscrh-m_y),"OVER",1.0f,1.0f,0);
+                p_Text(bb_.g_jscrw*0.35f,(float)(m_y),"GAME",1.0f,1.0f,0);
+                p_Text(bb_.g_jscrw*0.65f,bb_.g_jscrh-m_y,"OVER",1.0f,1.0f,0);
             }
             p_MyNth();
             if(m_n>0){
                 p_SetSize(1.0f,-3717.0f);
                 p_SetCol(0.0f,125.0f,255.0f,0.5f);
-                p_Rect((float)(bb_.g_jscrw)*0.35f,(float)(bb_.g_jscrh-m_y/1.5f)-16.0f,(float)(bb_.g_jscrw)*0.3f,32.0f);
+                p_Rect(bb_.g_jscrw*0.35f,(bb_.g_jscrh-m_y/1.5f)-16.0f,bb_.g_jscrw*0.3f,32.0f);
                 p_SetSize(2.0f,-3717.0f);
                 p_SetCol(100.0f,255.0f,100.0f,1.0f);
-                p_Text((float)(bb_.g_jscrw)*0.5f,(float)(bb_.g_jscrh)-(float)(m_y)/1.5f,"New Highscore\\n           "+p_MyNth(),0.5f,2.0f,0);
+                p_Text(bb_.g_jscrw*0.5f,bb_.g_jscrh-(float)(m_y)/1.5f,"New Highscore\\n           "+p_MyNth(),0.5f,2.0f,0);
             }
         }
         if(m_GameMode==10){
@@ -3598,12 +3598,12 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         if(bb_.g_isOuya==1){
             p_Rect(0.0f,0.0f,16.0f,8.0f);
             p_Rect(0.0f,0.0f,8.0f,16.0f);
-            p_Rect(0.0f,(float)(bb_.g_jscrh)-8.0f,16.0f,8.0f);
-            p_Rect(0.0f,(float)(bb_.g_jscrh)-16.0f,8.0f,16.0f);
-            p_Rect((float)(bb_.g_jscrw)-16.0f,0.0f,16.0f,8.0f);
-            p_Rect((float)(bb_.g_jscrw)-8.0f,0.0f,8.0f,16.0f);
-            p_Rect((float)(bb_.g_jscrw)-16.0f,(float)(bb_.g_jscrh)-8.0f,16.0f,8.0f);
-            p_Rect((float)(bb_.g_jscrw)-8.0f,(float)(bb_.g_jscrh)-16.0f,8.0f,16.0f);
+            p_Rect(0.0f,bb_.g_jscrh-8.0f,16.0f,8.0f);
+            p_Rect(0.0f,bb_.g_jscrh-16.0f,8.0f,16.0f);
+            p_Rect(bb_.g_jscrw-16.0f,0.0f,16.0f,8.0f);
+            p_Rect(bb_.g_jscrw-8.0f,0.0f,8.0f,16.0f);
+            p_Rect(bb_.g_jscrw-16.0f,bb_.g_jscrh-8.0f,16.0f,8.0f);
+            p_Rect(bb_.g_jscrw-8.0f,bb_.g_jscrh-16.0f,8.0f,16.0f);
         }
         // Setting kdis and mdis every frame keeps the game underneath from reacting to input while
         // options are open.
@@ -3616,7 +3616,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             m_Omdis=1;
         }
         p_SetCol(150.0f,75.0f,0.0f,0.85f);
-        p_Rect(50.0f,(float)((30-m_OptionsIn)*24+0),(float)(bb_.g_jscrw)-100.0f,(float)(bb_.g_jscrh));
+        p_Rect(50.0f,(float)((30-m_OptionsIn)*24+0),bb_.g_jscrw-100.0f,bb_.g_jscrh);
         // Row text is white, while each row's highlight colour is set just before its p_Touch
         // call.
         p_SetCol(255.0f,255.0f,255.0f,1.0f);
@@ -3655,15 +3655,15 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             m_y=92-(30-m_OptionsIn)*12;
             p_ResetDraw();
             p_SetSize(2.0f,-3717.0f);
-            p_Text((float)(bb_.g_jscrw)*0.6f,(float)(m_y),"\u00acU <      Overscan      > \u00acO",1.0f,1.0f,0);
+            p_Text(bb_.g_jscrw*0.6f,(float)(m_y),"\u00acU <      Overscan      > \u00acO",1.0f,1.0f,0);
             p_SetCol(0.0f,128.0f,255.0f,0.5f);
             p_SetSize(1.0f,-3717.0f);
-            p_Rect((float)(bb_.g_jscrw)*0.6f-128.0f,(float)(m_y-5),256.0f,9.0f);
+            p_Rect(bb_.g_jscrw*0.6f-128.0f,(float)(m_y-5),256.0f,9.0f);
             p_SetCol(255.0f,255.0f,0.0f,0.75f);
             // The knob's x grows by 2.67 per unit, so 96 puts it about 256 pixels along, the full
             // bar width.
-            p_Rect((float)(bb_.g_jscrw)*0.6f-132.0f+(float)(m_Set[14])*2.67f,(float)(m_y-8),8.0f,16.0f);
-            if(p_MouseIn_Centered((float)(bb_.g_jscrw)*0.6f,(float)(m_y-8),256.0f,16.0f)!=0){
+            p_Rect(bb_.g_jscrw*0.6f-132.0f+(float)(m_Set[14])*2.67f,(float)(m_y-8),8.0f,16.0f);
+            if(p_MouseIn_Centered(bb_.g_jscrw*0.6f,(float)(m_y-8),256.0f,16.0f)!=0){
                 if(m_mdis==0){
                     m_mdis=1;
                     p_PlaySFX(98,1.0f,1.0f,0.0f);
@@ -3708,7 +3708,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         if(m_OptionsSelect==m_o){
             p_SetCol(0.0f,180.0f,255.0f,0.5f);
         }
-        m_a=p_Touch((float)(m_x-16),(float)(m_y-2),(float)(bb_.g_jscrw-(m_x-16)*2),24.0f);
+        m_a=p_Touch((float)(m_x-16),(float)(m_y-2),bb_.g_jscrw-(m_x-16)*2,24.0f);
         if(m_a==1){
             m_OptionsSelect=m_o;
         }
@@ -3797,7 +3797,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             if(m_OptionsSelect==m_o){
                 p_SetCol(0.0f,180.0f,255.0f,0.5f);
             }
-            m_a=p_Touch((float)(m_x-16),(float)(m_y-2),(float)(bb_.g_jscrw-(m_x-16)*2),24.0f);
+            m_a=p_Touch((float)(m_x-16),(float)(m_y-2),bb_.g_jscrw-(m_x-16)*2,24.0f);
             if(m_a==1){
                 m_OptionsSelect=m_o;
             }
@@ -3833,7 +3833,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         if(m_Paused==0){
             if(bb_.g_isOuya==1){
                 m_o+=1;
-                m_x=(int)((float)(bb_.g_jscrw)-264.0f);
+                m_x=(int)(bb_.g_jscrw-264.0f);
                 m_y+=40;
                 if(m_Orientation==0){
                     m_y+=40;
@@ -4111,13 +4111,13 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
                 p_SetCol(0.0f, 0.0f, 80.0f, 0.8f);
                 // Rows stack upward from the bottom edge, 32 px tall with a 2 px gap. Only slots 0
                 // to 12 are shown.
-                p_Rect((float) (m_x), (float) (bb_.g_jscrh - (m_b + 1) * 34), 160.0f, 32.0f);
+                p_Rect((float) (m_x), bb_.g_jscrh - (m_b + 1) * 34, 160.0f, 32.0f);
                 p_SetCol(255.0f, 255.0f, 255.0f, 1.0f);
-                p_Text((float) (m_x + 16), (float) (bb_.g_jscrh - (m_b + 1) * 34) + 4.0f, p_BadgeName(m_BadgeGet[m_b]), 0.0f, 0.0f, 0);
+                p_Text((float) (m_x + 16), (bb_.g_jscrh - (m_b + 1) * 34) + 4.0f, p_BadgeName(m_BadgeGet[m_b]), 0.0f, 0.0f, 0);
                 // The icon is drawn only for badge ids below 64, which index frames of image 80.
                 if (m_BadgeGet[m_b] < 64) {
                     p_SetSize(0.5f, -3717.0f);
-                    p_DrawImg(80, (float) (m_x + (m_w - 16)), (float) (bb_.g_jscrh - (m_b + 1) * 34) + 16.0f, m_BadgeGet[m_b]);
+                    p_DrawImg(80, (float) (m_x + (m_w - 16)), (bb_.g_jscrh - (m_b + 1) * 34) + 16.0f, m_BadgeGet[m_b]);
                     p_SetSize(1.0f, -3717.0f);
                 }
             }
@@ -4437,10 +4437,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             }
             p_SetSize(1.5f * m_DPadZ, -3717.0f);
             // The action buttons mirror the D-pad's distance from the right edge.
-            if (p_Button(94, (float) (bb_.g_jscrw) - ((float) (m_DPadX) - 24.0f * m_DPadZ), (float) (m_DPadY) - 24.0f * m_DPadZ, 0) != 0) {
+            if (p_Button(94, bb_.g_jscrw - ((float) (m_DPadX) - 24.0f * m_DPadZ), (float) (m_DPadY) - 24.0f * m_DPadZ, 0) != 0) {
                 m_but[10] = 1;
             }
-            if (p_Button(94, (float) (bb_.g_jscrw) - ((float) (m_DPadX) + 24.0f * m_DPadZ), (float) (m_DPadY) + 24.0f * m_DPadZ, 0) != 0) {
+            if (p_Button(94, bb_.g_jscrw - ((float) (m_DPadX) + 24.0f * m_DPadZ), (float) (m_DPadY) + 24.0f * m_DPadZ, 0) != 0) {
                 m_but[11] = 1;
             }
         }
