@@ -383,14 +383,13 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			for(int t_fn=0;t_fn<=m_sprtup-15;t_fn=t_fn+15){
 				bb_graphics.g_SetAlpha(m_sprt[t_fn+7]);
 				bb_graphics.g_SetColor(m_sprt[t_fn+10],m_sprt[t_fn+11],m_sprt[t_fn+12]);
-				float t_5=m_sprt[t_fn];
-				if(t_5==-3717.0f){
+				if(m_sprt[t_fn]==-3717.0f){
 					bb_graphics.g_DrawRect(m_sprt[t_fn+1]*m_scaleX+bb_.g_overscan,m_sprt[t_fn+2]*m_scaleY+t_o2,m_sprt[t_fn+4]*m_scaleX,m_sprt[t_fn+5]*m_scaleY);
 				}else{
-					if(t_5==-3716.0f){
+					if(m_sprt[t_fn]==-3716.0f){
 						bb_graphics.g_DrawEllipse(m_sprt[t_fn+1]*m_scaleX+bb_.g_overscan,m_sprt[t_fn+2]*m_scaleY+t_o2,m_sprt[t_fn+4]*m_scaleX,m_sprt[t_fn+5]*m_scaleY);
 					}else{
-						if(t_5==-3715.0f){
+						if(m_sprt[t_fn]==-3715.0f){
 							// Fields 4 and 5 are an end point here, so they also get the overscan
 							// offsets.
 							bb_graphics.g_DrawLine(m_sprt[t_fn+1]*m_scaleX+bb_.g_overscan,m_sprt[t_fn+2]*m_scaleY+t_o2,m_sprt[t_fn+4]*m_scaleX+bb_.g_overscan,m_sprt[t_fn+5]*m_scaleY+t_o2);
@@ -659,19 +658,17 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			return 0;
 		}
 		public final float p_StickY(int t_fStick,int t_fController){
-			float t_fout=.0f;
 			// Controller -1, keyboard-only, reads as a centred stick.
 			if(t_fController>-1){
 				return bb_input.g_JoyY(t_fStick,t_fController);
 			}
-			return t_fout;
+			return 0.0f;
 		}
 		public final float p_StickX(int t_fStick,int t_fController){
-			float t_fout=.0f;
 			if(t_fController>-1){
 				return bb_input.g_JoyX(t_fStick,t_fController);
 			}
-			return t_fout;
+			return 0.0f;
 		}
 		/**
 		 * Returns 0 or 1 for action t_fn. Controller -1 checks only keyboard and m_but.
@@ -682,62 +679,61 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			int t_fout=0;
 			if(t_fController>-1){
 				if(bb_.g_iCadeControls==0){
-					int t_key=t_fn;
-					if(t_key==0){
+					if(t_fn==0){
 						// The stick counts only when t_fAllowStick is 1, with a dead zone of 0.4
 						// in either direction.
 						if(bb_input.g_KeyDown(38)!=0 || bb_input.g_KeyDown(87)!=0 || bb_input.g_JoyDown(9,t_fController)!=0 || p_StickY(0,t_fController)<-0.4f && t_fAllowStick==1 || m_but[0]!=0){
 							t_fout=1;
 						}
 					}else{
-						if(t_key==3){
+						if(t_fn==3){
 							if(bb_input.g_KeyDown(37)!=0 || bb_input.g_KeyDown(65)!=0 || bb_input.g_JoyDown(8,t_fController)!=0 || p_StickX(0,t_fController)<-0.4f && t_fAllowStick==1 || m_but[3]!=0){
 								t_fout=1;
 							}
 						}else{
-							if(t_key==5){
+							if(t_fn==5){
 								if(bb_input.g_KeyDown(39)!=0 || bb_input.g_KeyDown(68)!=0 || bb_input.g_JoyDown(10,t_fController)!=0 || p_StickX(0,t_fController)>0.4f && t_fAllowStick==1 || m_but[5]!=0){
 									t_fout=1;
 								}
 							}else{
-								if(t_key==8){
+								if(t_fn==8){
 									if(bb_input.g_KeyDown(40)!=0 || bb_input.g_KeyDown(83)!=0 || bb_input.g_JoyDown(11,t_fController)!=0 || p_StickY(0,t_fController)>0.4f && t_fAllowStick==1 || m_but[8]!=0){
 										t_fout=1;
 									}
 								}else{
-									if(t_key==10){
+									if(t_fn==10){
 										if(bb_input.g_KeyDown(90)!=0 || bb_input.g_KeyDown(74)!=0 || bb_input.g_KeyDown(32)!=0 || bb_input.g_KeyDown(13)!=0 || bb_input.g_JoyDown(0,t_fController)!=0 || m_but[10]!=0){
 											t_fout=1;
 										}
 									}else{
-										if(t_key==11){
+										if(t_fn==11){
 											if(bb_input.g_KeyDown(88)!=0 || bb_input.g_KeyDown(75)!=0 || bb_input.g_KeyDown(17)!=0 || bb_input.g_JoyDown(1,t_fController)!=0 || m_but[11]!=0){
 												t_fout=1;
 											}
 										}else{
-											if(t_key==12){
+											if(t_fn==12){
 												if(bb_input.g_KeyDown(67)!=0 || bb_input.g_KeyDown(76)!=0 || bb_input.g_KeyDown(16)!=0 || bb_input.g_JoyDown(2,t_fController)!=0 || m_but[12]!=0){
 													t_fout=1;
 												}
 											}else{
-												if(t_key==13){
+												if(t_fn==13){
 													if(bb_input.g_KeyDown(86)!=0 || bb_input.g_KeyDown(73)!=0 || bb_input.g_JoyDown(3,t_fController)!=0 || m_but[13]!=0){
 														t_fout=1;
 													}
 												}else{
-													if(t_key==14){
+													if(t_fn==14){
 														if(bb_input.g_KeyDown(66)!=0 || bb_input.g_KeyDown(85)!=0 || bb_input.g_JoyDown(4,t_fController)!=0 || m_but[14]!=0){
 															t_fout=1;
 														}
 													}else{
-														if(t_key==15){
+														if(t_fn==15){
 															if(bb_input.g_KeyDown(78)!=0 || bb_input.g_KeyDown(79)!=0 || bb_input.g_JoyDown(5,t_fController)!=0 || m_but[15]!=0){
 																t_fout=1;
 															}
 														}else{
 															// Actions 98 and 99 match on non-Ouya devices. On
 															// Ouya, only 99 also accepts joypad button 7.
-															if(t_key==98){
+															if(t_fn==98){
 																if(bb_.g_isOuya==0){
 																	if(bb_input.g_KeyDown(27)!=0 || bb_input.g_KeyDown(192)!=0 || bb_input.g_KeyDown(46)!=0 || bb_input.g_KeyDown(8)!=0 || bb_input.g_JoyDown(6,t_fController)!=0 || bb_input.g_JoyDown(7,t_fController)!=0 || bb_input.g_JoyDown(14,t_fController)!=0 || m_but[16]!=0 || m_but[17]!=0 || m_but[19]!=0){
 																		t_fout=1;
@@ -750,7 +746,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 																	}
 																}
 															}else{
-																if(t_key==99){
+																if(t_fn==99){
 																	if(bb_.g_isOuya==0){
 																		if(bb_input.g_KeyDown(27)!=0 || bb_input.g_KeyDown(192)!=0 || bb_input.g_KeyDown(46)!=0 || bb_input.g_KeyDown(8)!=0 || bb_input.g_JoyDown(6,t_fController)!=0 || bb_input.g_JoyDown(7,t_fController)!=0 || bb_input.g_JoyDown(14,t_fController)!=0 || m_but[16]!=0 || m_but[17]!=0 || m_but[19]!=0){
 																			t_fout=1;
@@ -778,58 +774,57 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				// iCade mode keeps a single key per action and ignores the stick. It has no action
 				// 98, so 98 always gives 0 here.
 				if(bb_.g_iCadeControls==1){
-					int t_key=t_fn;
-					if(t_key==0){
+					if(t_fn==0){
 						if(bb_input.g_KeyDown(38)!=0 || bb_input.g_JoyDown(9,t_fController)!=0 || m_but[0]!=0){
 							t_fout=1;
 						}
 					}else{
-						if(t_key==3){
+						if(t_fn==3){
 							if(bb_input.g_KeyDown(37)!=0 || bb_input.g_JoyDown(8,t_fController)!=0 || m_but[3]!=0){
 								t_fout=1;
 							}
 						}else{
-							if(t_key==5){
+							if(t_fn==5){
 								if(bb_input.g_KeyDown(39)!=0 || bb_input.g_JoyDown(10,t_fController)!=0 || m_but[5]!=0){
 									t_fout=1;
 								}
 							}else{
-								if(t_key==8){
+								if(t_fn==8){
 									if(bb_input.g_KeyDown(40)!=0 || bb_input.g_JoyDown(11,t_fController)!=0 || m_but[8]!=0){
 										t_fout=1;
 									}
 								}else{
-									if(t_key==10){
+									if(t_fn==10){
 										if(bb_input.g_KeyDown(32)!=0 || bb_input.g_KeyDown(13)!=0 || bb_input.g_JoyDown(0,t_fController)!=0 || m_but[10]!=0){
 											t_fout=1;
 										}
 									}else{
-										if(t_key==11){
+										if(t_fn==11){
 											if(bb_input.g_KeyDown(17)!=0 || bb_input.g_JoyDown(1,t_fController)!=0 || m_but[11]!=0){
 												t_fout=1;
 											}
 										}else{
-											if(t_key==12){
+											if(t_fn==12){
 												if(bb_input.g_KeyDown(16)!=0 || bb_input.g_JoyDown(2,t_fController)!=0 || m_but[12]!=0){
 													t_fout=1;
 												}
 											}else{
-												if(t_key==13){
+												if(t_fn==13){
 													if(bb_input.g_JoyDown(3,t_fController)!=0 || m_but[13]!=0){
 														t_fout=1;
 													}
 												}else{
-													if(t_key==14){
+													if(t_fn==14){
 														if(bb_input.g_JoyDown(4,t_fController)!=0 || m_but[14]!=0){
 															t_fout=1;
 														}
 													}else{
-														if(t_key==15){
+														if(t_fn==15){
 															if(bb_input.g_JoyDown(5,t_fController)!=0 || m_but[15]!=0){
 																t_fout=1;
 															}
 														}else{
-															if(t_key==99){
+															if(t_fn==99){
 																if(bb_input.g_KeyDown(27)!=0 || bb_input.g_KeyDown(46)!=0 || bb_input.g_KeyDown(8)!=0 || bb_input.g_JoyDown(7,t_fController)!=0 || bb_input.g_JoyDown(6,t_fController)!=0 || bb_input.g_JoyDown(14,t_fController)!=0 || m_but[16]!=0 || m_but[17]!=0 || m_but[19]!=0){
 																	t_fout=1;
 																}
@@ -848,58 +843,57 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			}
 			if(t_fController==-1){
 				if(bb_.g_iCadeControls==0){
-					int t_key=t_fn;
-					if(t_key==0){
+					if(t_fn==0){
 						if(bb_input.g_KeyDown(38)!=0 || bb_input.g_KeyDown(87)!=0 || m_but[0]!=0){
 							t_fout=1;
 						}
 					}else{
-						if(t_key==3){
+						if(t_fn==3){
 							if(bb_input.g_KeyDown(37)!=0 || bb_input.g_KeyDown(65)!=0 || m_but[3]!=0){
 								t_fout=1;
 							}
 						}else{
-							if(t_key==5){
+							if(t_fn==5){
 								if(bb_input.g_KeyDown(39)!=0 || bb_input.g_KeyDown(68)!=0 || m_but[5]!=0){
 									t_fout=1;
 								}
 							}else{
-								if(t_key==8){
+								if(t_fn==8){
 									if(bb_input.g_KeyDown(40)!=0 || bb_input.g_KeyDown(83)!=0 || m_but[8]!=0){
 										t_fout=1;
 									}
 								}else{
-									if(t_key==10){
+									if(t_fn==10){
 										if(bb_input.g_KeyDown(90)!=0 || bb_input.g_KeyDown(74)!=0 || bb_input.g_KeyDown(32)!=0 || bb_input.g_KeyDown(13)!=0 || m_but[10]!=0){
 											t_fout=1;
 										}
 									}else{
-										if(t_key==11){
+										if(t_fn==11){
 											if(bb_input.g_KeyDown(88)!=0 || bb_input.g_KeyDown(75)!=0 || bb_input.g_KeyDown(17)!=0 || m_but[11]!=0){
 												t_fout=1;
 											}
 										}else{
-											if(t_key==12){
+											if(t_fn==12){
 												if(bb_input.g_KeyDown(67)!=0 || bb_input.g_KeyDown(76)!=0 || bb_input.g_KeyDown(16)!=0 || m_but[12]!=0){
 													t_fout=1;
 												}
 											}else{
-												if(t_key==13){
+												if(t_fn==13){
 													if(bb_input.g_KeyDown(86)!=0 || bb_input.g_KeyDown(73)!=0 || m_but[13]!=0){
 														t_fout=1;
 													}
 												}else{
-													if(t_key==14){
+													if(t_fn==14){
 														if(bb_input.g_KeyDown(66)!=0 || bb_input.g_KeyDown(85)!=0 || m_but[14]!=0){
 															t_fout=1;
 														}
 													}else{
-														if(t_key==15){
+														if(t_fn==15){
 															if(bb_input.g_KeyDown(78)!=0 || bb_input.g_KeyDown(79)!=0 || m_but[15]!=0){
 																t_fout=1;
 															}
 														}else{
-															if(t_key==99){
+															if(t_fn==99){
 																if(bb_.g_isOuya==0){
 																	if(bb_input.g_KeyDown(27)!=0 || bb_input.g_KeyDown(192)!=0 || bb_input.g_KeyDown(46)!=0 || bb_input.g_KeyDown(8)!=0 || m_but[16]!=0 || m_but[17]!=0 || m_but[19]!=0){
 																		t_fout=1;
@@ -924,52 +918,51 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 					}
 				}
 				if(bb_.g_iCadeControls==1){
-					int t_key=t_fn;
-					if(t_key==0){
+					if(t_fn==0){
 						if(bb_input.g_KeyDown(38)!=0 || m_but[0]!=0){
 							t_fout=1;
 						}
 					}else{
-						if(t_key==3){
+						if(t_fn==3){
 							if(bb_input.g_KeyDown(37)!=0 || m_but[3]!=0){
 								t_fout=1;
 							}
 						}else{
-							if(t_key==5){
+							if(t_fn==5){
 								if(bb_input.g_KeyDown(39)!=0 || m_but[5]!=0){
 									t_fout=1;
 								}
 							}else{
-								if(t_key==8){
+								if(t_fn==8){
 									if(bb_input.g_KeyDown(40)!=0 || m_but[8]!=0){
 										t_fout=1;
 									}
 								}else{
-									if(t_key==10){
+									if(t_fn==10){
 										if(bb_input.g_KeyDown(32)!=0 || bb_input.g_KeyDown(13)!=0 || m_but[10]!=0){
 											t_fout=1;
 										}
 									}else{
-										if(t_key==11){
+										if(t_fn==11){
 											if(bb_input.g_KeyDown(17)!=0 || m_but[11]!=0){
 												t_fout=1;
 											}
 										}else{
-											if(t_key==12){
+											if(t_fn==12){
 												if(bb_input.g_KeyDown(16)!=0 || m_but[12]!=0){
 													t_fout=1;
 												}
 											}else{
-												if(t_key==13){
+												if(t_fn==13){
 													t_fout=m_but[13];
 												}else{
-													if(t_key==14){
+													if(t_fn==14){
 														t_fout=m_but[14];
 													}else{
-														if(t_key==15){
+														if(t_fn==15){
 															t_fout=m_but[15];
 														}else{
-															if(t_key==99){
+															if(t_fn==99){
 																if(bb_input.g_KeyDown(27)!=0 || bb_input.g_KeyDown(46)!=0 || bb_input.g_KeyDown(8)!=0 || m_but[16]!=0 || m_but[17]!=0 || m_but[19]!=0){
 																	t_fout=1;
 																}
@@ -1251,8 +1244,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				t_i+=1;
 				t_iLetterSpacing=4.0f;
 				t_block=(int)(t_txt2.charAt(t_i));
-				int t_key=t_block;
-				if(t_key==74){
+				if(t_block==74){
 					t_block=96;
 					if(bb_app.g_Millisecs()%500<200){
 						if(m_KeyPadMouse==1){
@@ -1260,7 +1252,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 						}
 					}
 				}else{
-					if(t_key==75){
+					if(t_block==75){
 						t_block=97;
 						if(bb_app.g_Millisecs()%500<200){
 							if(m_KeyPadMouse==1){
@@ -1268,7 +1260,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 							}
 						}
 					}else{
-						if(t_key==76){
+						if(t_block==76){
 							t_block=98;
 							if(bb_app.g_Millisecs()%500<200){
 								if(m_KeyPadMouse==1){
@@ -1276,7 +1268,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 								}
 							}
 						}else{
-							if(t_key==73){
+							if(t_block==73){
 								t_block=99;
 								if(bb_app.g_Millisecs()%500<200){
 									if(m_KeyPadMouse==1){
@@ -1284,7 +1276,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 									}
 								}
 							}else{
-								if(t_key==85){
+								if(t_block==85){
 									t_block=100;
 									t_iLetterSpacing=6.0f;
 									if(bb_app.g_Millisecs()%500<200){
@@ -1293,7 +1285,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 										}
 									}
 								}else{
-									if(t_key==79){
+									if(t_block==79){
 										t_block=101;
 										t_iLetterSpacing=6.0f;
 										if(bb_app.g_Millisecs()%500<200){
@@ -1302,16 +1294,16 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 											}
 										}
 									}else{
-										if(t_key==81){
+										if(t_block==81){
 											t_block=102;
 										}else{
-											if(t_key==69){
+											if(t_block==69){
 												t_block=103;
 											}else{
-												if(t_key==70){
+												if(t_block==70){
 													t_block=104;
 												}else{
-													if(t_key==87){
+													if(t_block==87){
 														t_block=105;
 														if(bb_app.g_Millisecs()%500<200){
 															if(m_KeyPadMouse==1){
@@ -1319,7 +1311,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 															}
 														}
 													}else{
-														if(t_key==83){
+														if(t_block==83){
 															t_block=106;
 															if(bb_app.g_Millisecs()%500<200){
 																if(m_KeyPadMouse==1){
@@ -1327,7 +1319,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 																}
 															}
 														}else{
-															if(t_key==65){
+															if(t_block==65){
 																t_block=107;
 																if(bb_app.g_Millisecs()%500<200){
 																	if(m_KeyPadMouse==1){
@@ -1335,7 +1327,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 																	}
 																}
 															}else{
-																if(t_key==68){
+																if(t_block==68){
 																	t_block=108;
 																	if(bb_app.g_Millisecs()%500<200){
 																		if(m_KeyPadMouse==1){
@@ -1534,8 +1526,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	// Returns "name|detail" for a badge.
 	public final String p_BadgeID(int t_ID){
 		// Every string must contain "|", because p_BadgeDetail reads the second part.
-		int t_key=t_ID;
-		if(t_key==0){
+		if(t_ID==0){
 			return "Test Badge|This is a Test Badge which has no purpose.";
 		}
 		return "Odd Badge|This badge hasn't been defined!";
@@ -2323,7 +2314,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         }
         // Draws and discards 21 values right after seeding.
         for(int t_fn=0;t_fn<=20;t_fn=t_fn+1){
-            int t_fC=(int)bb_random.g_Rnd2(0.0f,10.0f);
+            bb_random.g_Rnd2(0.0f,10.0f);
         }
         return 0;
     }
@@ -2634,14 +2625,13 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		m_plr[100]=60.0f;
 		// Game type 1 on level 2 gives (2+3)%5 = 0, which plays Tune_E.
 		m_t=(int)((m_plr[20]+(float)(m_GameType*3))%5.0f);
-		int t_16=m_t;
-		if(t_16==1){
+		if(m_t==1){
 			p_PlayTune("Tune_A",1);
-		}else if(t_16==2){
+		}else if(m_t==2){
 			p_PlayTune("Tune_B",1);
-		}else if(t_16==3){
+		}else if(m_t==3){
 			p_PlayTune("Tune_C",1);
-		}else if(t_16==4){
+		}else if(m_t==4){
 			p_PlayTune("Tune_D",1);
 		}else{
 			p_PlayTune("Tune_E",1);
@@ -2650,66 +2640,65 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	}
 	public final String p_Nth(int t_fn){
 		String t_fout="";
-		int t_4=t_fn;
-		if(t_4==1){
+		if(t_fn==1){
 			t_fout="1st";
-		}else if(t_4==2){
+		}else if(t_fn==2){
 			t_fout="2nd";
-		}else if(t_4==3){
+		}else if(t_fn==3){
 			t_fout="3rd";
-		}else if(t_4==4){
+		}else if(t_fn==4){
 			t_fout="4th";
-		}else if(t_4==5){
+		}else if(t_fn==5){
 			t_fout="5th";
-		}else if(t_4==6){
+		}else if(t_fn==6){
 			t_fout="6th";
-		}else if(t_4==7){
+		}else if(t_fn==7){
 			t_fout="7th";
-		}else if(t_4==8){
+		}else if(t_fn==8){
 			t_fout="8th";
-		}else if(t_4==9){
+		}else if(t_fn==9){
 			t_fout="9th";
-		}else if(t_4==10){
+		}else if(t_fn==10){
 			t_fout="10th";
-		}else if(t_4==11){
+		}else if(t_fn==11){
 			t_fout="11th";
-		}else if(t_4==12){
+		}else if(t_fn==12){
 			t_fout="12th";
-		}else if(t_4==13){
+		}else if(t_fn==13){
 			t_fout="13th";
-		}else if(t_4==14){
+		}else if(t_fn==14){
 			t_fout="14th";
-		}else if(t_4==15){
+		}else if(t_fn==15){
 			t_fout="15th";
-		}else if(t_4==16){
+		}else if(t_fn==16){
 			t_fout="16th";
-		}else if(t_4==17){
+		}else if(t_fn==17){
 			t_fout="17th";
-		}else if(t_4==18){
+		}else if(t_fn==18){
 			t_fout="18th";
-		}else if(t_4==19){
+		}else if(t_fn==19){
 			t_fout="19th";
-		}else if(t_4==20){
+		}else if(t_fn==20){
 			t_fout="20th";
-		}else if(t_4==21){
+		}else if(t_fn==21){
 			t_fout="21st";
-		}else if(t_4==22){
+		}else if(t_fn==22){
 			t_fout="22nd";
-		}else if(t_4==23){
+		}else if(t_fn==23){
 			t_fout="23rd";
-		}else if(t_4==24){
+		}else if(t_fn==24){
 			t_fout="24th";
-		}else if(t_4==25){
+		}else if(t_fn==25){
 			t_fout="25th";
-		}else if(t_4==26){
+		}else if(t_fn==26){
 			t_fout="26th";
-		}else if(t_4==27){
+		}else if(t_fn==27){
 			t_fout="27th";
-		}else if(t_4==28){
+		}else if(t_fn==28){
 			t_fout="28th";
-		}else if(t_4==29){
+		}else if(t_fn==29){
 			t_fout="29th";
-		}else if(t_4==30){
+		}else if(t_fn==30){
 			t_fout="30th";
 		}
 		return t_fout;
@@ -2751,7 +2740,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	}
 
 	public final int p_Game() {
-		int t_bg2 = 0;
 		p_DoBG(0,0,80,-123.0f);
 		// The camera eases in by 1/8 of the remaining gap each frame.
 		m_dx = (m_scrx - m_aimx)/8.0f;
@@ -2759,9 +2747,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		m_scrx -= m_dx;
 		m_scry -= m_dy;
 		p_AnalogueControl();
-		t_bg2 = (int)m_plr[9];
 		p_SetSize(12,-3717);
-		p_DrawImg(9,(float)(bb_.g_jscrw/2.0),(float)(bb_.g_jscrh/2.0),t_bg2);
+		p_DrawImg(9,(float)(bb_.g_jscrw/2.0),(float)(bb_.g_jscrh/2.0),(int)m_plr[9]);
 
 		p_ResetDraw();
 
@@ -4072,18 +4059,17 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 
     // Draws the image and reports whether the first touch point lies inside it while pressed.
     public final int p_Button0(int t_fi, float t_fx, float t_fy, int t_ff) {
-        int t_fen = 0;
-        int t_4 = 0;
+        int t_hit = 0;
         p_DrawImg(t_fi, t_fx, t_fy, t_ff);
         // Hit test against the first touch point only. The image's width and height come from
         // m_imgd[i*3] and m_imgd[i*3+1], centred on (t_fx, t_fy), and it only counts while
         // something is pressed.
-        if (m_tx[t_fen] > t_fx - (float) (m_imgd[t_fi * 3]) * m_J_RetinaD * m_J_Scale_X * 0.5f && m_tx[t_fen] < (float) (m_imgd[t_fi * 3]) * m_J_RetinaD * m_J_Scale_X * 0.5f + t_fx && m_ty[t_fen] > t_fy - (float) (m_imgd[t_fi * 3 + 1]) * m_J_RetinaD * m_J_Scale_Y * 0.5f && m_ty[t_fen] < (float) (m_imgd[t_fi * 3 + 1]) * m_J_RetinaD * m_J_Scale_Y * 0.5f + t_fy && m_mdAll > 0) {
-            t_4 = 1;
+        if (m_tx[0] > t_fx - (float) (m_imgd[t_fi * 3]) * m_J_RetinaD * m_J_Scale_X * 0.5f && m_tx[0] < (float) (m_imgd[t_fi * 3]) * m_J_RetinaD * m_J_Scale_X * 0.5f + t_fx && m_ty[0] > t_fy - (float) (m_imgd[t_fi * 3 + 1]) * m_J_RetinaD * m_J_Scale_Y * 0.5f && m_ty[0] < (float) (m_imgd[t_fi * 3 + 1]) * m_J_RetinaD * m_J_Scale_Y * 0.5f + t_fy && m_mdAll > 0) {
+            t_hit = 1;
         } else {
-            t_4 = 0;
+            t_hit = 0;
         }
-        return t_4;
+        return t_hit;
     }
 
     public final int p_ShowBadges() {
@@ -4232,26 +4218,25 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             m_mdis = 1;
         }
         if (m_J_Loader == 0) {
-            int t_12 = m_GameMode;
-            if (t_12 == 1) {
+            if (m_GameMode == 1) {
                 p_Menu();
-            } else if (t_12 == 2) {
+            } else if (m_GameMode == 2) {
                 // Mode 2 is one-shot: it loads the menu, plays the sound, then switches to the
                 // menu mode.
                 p_LoadMenu();
                 p_PlaySFX(96, 1.0f, 1.0f, 0.0f);
                 m_GameMode = 1;
-            } else if (t_12 == 4) {
+            } else if (m_GameMode == 4) {
                 p_OuyaQuit();
-            } else if (t_12 == 5) {
+            } else if (m_GameMode == 5) {
                 p_WaitStart(0);
-            } else if (t_12 == 10) {
+            } else if (m_GameMode == 10) {
                 // While paused, game logic stops but the in-game screen is still drawn.
                 if (m_Paused == 0) {
                     p_Game();
                 }
                 p_InGame();
-            } else if (t_12 == 11) {
+            } else if (m_GameMode == 11) {
                 p_LoadGame();
             }
             if (m_GameMode == 10 && m_EndofGame > 0) {
