@@ -2522,18 +2522,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		p_ResetDraw();
 		return 0;
 	}
-	public final int p_Reseed(int t_fseed){
-		bb_random.g_Seed=t_fseed;
-		// This seed value means seed from the clock instead.
-		if(t_fseed==-37171650){
-			bb_random.g_Seed=bb_app.g_Millisecs();
-		}
-		// The first 21 draws after seeding are discarded.
-		for(int t_fn=0;t_fn<=20;t_fn=t_fn+1){
-			bb_random.g_Rnd2(0.0f,10.0f);
-		}
-		return 0;
-	}
 	public final int p_AddBall(int t_fsize,float t_fx,float t_fy,float t_fd,int t_fink){
 		int t_fb=p_FreeObj(100);
 		if(t_fb>-1){
@@ -2572,7 +2560,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	public final int p_NewLevel(){
 		// Seeding from game type and level number before the increment makes each level's layout
 		// repeatable.
-		p_Reseed((int)((float)(m_GameType*53)+m_plr[20]*7.0f));
+		p_SeedRnd((int)((float)(m_GameType*53)+m_plr[20]*7.0f));
 		m_plr[9]=p_Rand(0.0f,15.0f);
 		m_plr[12]=0.0f;
 		m_plr[13]=0.0f;
