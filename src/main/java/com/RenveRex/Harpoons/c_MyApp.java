@@ -155,8 +155,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			}
 			if(t_sum!=t_fv){
 				bb_std_lang.print("Settings Checksum Invalid");
-				for(int t_fn2=0;t_fn2<=24;t_fn2=t_fn2+1){
-					m_Set[t_fn2]=0;
+				for(int t_fn=0;t_fn<=24;t_fn=t_fn+1){
+					m_Set[t_fn]=0;
 				}
 				// On a bad checksum, settings fall back to the same defaults p_OnCreate sets.
 				m_Set[5]=1;
@@ -190,25 +190,25 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			t_sum=0;
 			int t_fw=0;
 			while(t_fw<=7){
-				int t_fv2=Integer.parseInt(t_bits[t_fc+t_fw].trim());
+				int t_fv=Integer.parseInt(t_bits[t_fc+t_fw].trim());
 				int t_fb=0;
 				while(t_fb<=31){
-					m_Badge[t_fw*32+t_fb]=((t_fv2>>t_fb&1)!=0);
+					m_Badge[t_fw*32+t_fb]=((t_fv>>t_fb&1)!=0);
 					t_fb+=1;
 				}
-				t_sum+=t_fv2;
+				t_sum+=t_fv;
 				t_fw+=1;
 			}
 			t_fc+=8;
-			int t_fv3=Integer.parseInt(t_bits[t_fc].trim());
+			int t_fv=Integer.parseInt(t_bits[t_fc].trim());
 			t_fc+=1;
-			if(t_sum==t_fv3){
+			if(t_sum==t_fv){
 				bb_std_lang.print("Badges Loaded");
 			}
-			if(t_sum!=t_fv3){
+			if(t_sum!=t_fv){
 				bb_std_lang.print("Badge Checksum Invalid");
-				for(int t_fb2=0;t_fb2<=255;t_fb2=t_fb2+1){
-					m_Badge[t_fb2]=false;
+				for(int t_fb=0;t_fb<=255;t_fb=t_fb+1){
+					m_Badge[t_fb]=false;
 				}
 			}
 		}
@@ -225,12 +225,12 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 					t_sum=t_sum+m_High[t_fg*10+t_fh+30]*(t_fg+t_fh+3);
 				}
 				t_fc+=20;
-				int t_fv4=Integer.parseInt(t_bits[t_fc].trim());
+				int t_fv=Integer.parseInt(t_bits[t_fc].trim());
 				t_fc+=1;
-				if(t_sum!=t_fv4){
-					for(int t_fh2=0;t_fh2<=9;t_fh2=t_fh2+1){
-						m_High[t_fg*10+t_fh2]=0;
-						m_High[t_fg*10+t_fh2+30]=0;
+				if(t_sum!=t_fv){
+					for(int t_fh=0;t_fh<=9;t_fh=t_fh+1){
+						m_High[t_fg*10+t_fh]=0;
+						m_High[t_fg*10+t_fh+30]=0;
 					}
 				}
 			}
@@ -374,7 +374,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			m_Orientation=0;
 		}
 		// Vertical overscan follows the aspect ratio, e.g. 64 at 1920x1080 gives 36.
-		float t_o2=bb_.g_overscan*((float)(bb_app.g_DeviceHeight())/(float)(bb_app.g_DeviceWidth()));
+		float t_overscanY=bb_.g_overscan*((float)(bb_app.g_DeviceHeight())/(float)(bb_app.g_DeviceWidth()));
 		// sprite queue: 15 floats per entry; negative type codes draw rectangles, ellipses and lines
 		if(m_sprtup>0){
 			// m_sprtup counts floats, so it stays a multiple of 15, at most 2500 entries; for
@@ -384,20 +384,20 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				bb_graphics.g_SetAlpha(m_sprt[t_fn+7]);
 				bb_graphics.g_SetColor(m_sprt[t_fn+10],m_sprt[t_fn+11],m_sprt[t_fn+12]);
 				if(m_sprt[t_fn]==-3717.0f){
-					bb_graphics.g_DrawRect(m_sprt[t_fn+1]*m_scaleX+bb_.g_overscan,m_sprt[t_fn+2]*m_scaleY+t_o2,m_sprt[t_fn+4]*m_scaleX,m_sprt[t_fn+5]*m_scaleY);
+					bb_graphics.g_DrawRect(m_sprt[t_fn+1]*m_scaleX+bb_.g_overscan,m_sprt[t_fn+2]*m_scaleY+t_overscanY,m_sprt[t_fn+4]*m_scaleX,m_sprt[t_fn+5]*m_scaleY);
 				}else{
 					if(m_sprt[t_fn]==-3716.0f){
-						bb_graphics.g_DrawEllipse(m_sprt[t_fn+1]*m_scaleX+bb_.g_overscan,m_sprt[t_fn+2]*m_scaleY+t_o2,m_sprt[t_fn+4]*m_scaleX,m_sprt[t_fn+5]*m_scaleY);
+						bb_graphics.g_DrawEllipse(m_sprt[t_fn+1]*m_scaleX+bb_.g_overscan,m_sprt[t_fn+2]*m_scaleY+t_overscanY,m_sprt[t_fn+4]*m_scaleX,m_sprt[t_fn+5]*m_scaleY);
 					}else{
 						if(m_sprt[t_fn]==-3715.0f){
 							// Fields 4 and 5 are an end point here, so they also get the overscan
 							// offsets.
-							bb_graphics.g_DrawLine(m_sprt[t_fn+1]*m_scaleX+bb_.g_overscan,m_sprt[t_fn+2]*m_scaleY+t_o2,m_sprt[t_fn+4]*m_scaleX+bb_.g_overscan,m_sprt[t_fn+5]*m_scaleY+t_o2);
+							bb_graphics.g_DrawLine(m_sprt[t_fn+1]*m_scaleX+bb_.g_overscan,m_sprt[t_fn+2]*m_scaleY+t_overscanY,m_sprt[t_fn+4]*m_scaleX+bb_.g_overscan,m_sprt[t_fn+5]*m_scaleY+t_overscanY);
 						}else{
 							// Image scales are multiplied by m_J_RetinaD to cancel the larger HD
 							// art.
 							if(m_sprt[t_fn]>-1.0f && m_img[(int)(m_sprt[t_fn])]!=null){
-								bb_graphics.g_DrawImage2(m_img[(int)(m_sprt[t_fn])],m_sprt[t_fn+1]*m_scaleX+bb_.g_overscan,m_sprt[t_fn+2]*m_scaleY+t_o2,m_sprt[t_fn+3],m_sprt[t_fn+4]*m_scaleX*m_J_RetinaD,m_sprt[t_fn+5]*m_scaleY*m_J_RetinaD,(int)(m_sprt[t_fn+6]));
+								bb_graphics.g_DrawImage2(m_img[(int)(m_sprt[t_fn])],m_sprt[t_fn+1]*m_scaleX+bb_.g_overscan,m_sprt[t_fn+2]*m_scaleY+t_overscanY,m_sprt[t_fn+3],m_sprt[t_fn+4]*m_scaleX*m_J_RetinaD,m_sprt[t_fn+5]*m_scaleY*m_J_RetinaD,(int)(m_sprt[t_fn+6]));
 							}
 						}
 					}
@@ -2463,59 +2463,59 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	 * reaches index 2509 of 5100.
 	 */
 	public final int p_DoParticles(float t_fz){
-		int t_ID2=0;
+		int t_ID=0;
 		p_ResetDraw();
 		for(int t_apart=0;t_apart<=m_MostParticles;t_apart=t_apart+1){
-			t_ID2=t_apart*10;
-			if(m_Part[t_ID2+0]>0.0f){
-				m_Part[t_ID2+1]=m_Part[t_ID2+1]+m_Part[t_ID2+3];
-				m_Part[t_ID2+2]=m_Part[t_ID2+2]+m_Part[t_ID2+4];
-				m_Part[t_ID2+5]=m_Part[t_ID2+5]+m_Part[t_ID2+6];
-				p_SetRot(m_Part[t_ID2+5]);
-				if(m_Part[t_ID2+0]==99.0f){
+			t_ID=t_apart*10;
+			if(m_Part[t_ID+0]>0.0f){
+				m_Part[t_ID+1]=m_Part[t_ID+1]+m_Part[t_ID+3];
+				m_Part[t_ID+2]=m_Part[t_ID+2]+m_Part[t_ID+4];
+				m_Part[t_ID+5]=m_Part[t_ID+5]+m_Part[t_ID+6];
+				p_SetRot(m_Part[t_ID+5]);
+				if(m_Part[t_ID+0]==99.0f){
 					p_SetRot(0.0f);
 				}
-				if(m_Part[t_ID2+0]==2.0f){
-					m_Part[t_ID2+3]=m_Part[t_ID2+3]*0.950000f;
-					m_Part[t_ID2+4]=m_Part[t_ID2+4]+0.200000f;
+				if(m_Part[t_ID+0]==2.0f){
+					m_Part[t_ID+3]=m_Part[t_ID+3]*0.950000f;
+					m_Part[t_ID+4]=m_Part[t_ID+4]+0.200000f;
 				}
-				if(m_Part[t_ID2+0]==3.0f){
-					m_Part[t_ID2+3]=m_Part[t_ID2+3]*0.980000f;
-					m_Part[t_ID2+4]=m_Part[t_ID2+4]+0.200000f;
-					if(m_Part[t_ID2+2]>m_Part[t_ID2+5]){
-						m_Part[t_ID2+4]=bb_random.g_Rnd2(-3.0f,-1.0f);
+				if(m_Part[t_ID+0]==3.0f){
+					m_Part[t_ID+3]=m_Part[t_ID+3]*0.980000f;
+					m_Part[t_ID+4]=m_Part[t_ID+4]+0.200000f;
+					if(m_Part[t_ID+2]>m_Part[t_ID+5]){
+						m_Part[t_ID+4]=bb_random.g_Rnd2(-3.0f,-1.0f);
 					}
 				}
-				p_Alpha(m_Part[t_ID2+7]);
+				p_Alpha(m_Part[t_ID+7]);
 				// The clamp applies only to drawing, so stored alpha above 1 lengthens life: 1.5
 				// at 0.01 per frame lasts 150 frames.
-				if(m_Part[t_ID2+7]>1.0f){
+				if(m_Part[t_ID+7]>1.0f){
 					p_Alpha(1.0f);
 				}
 				p_SetSize(t_fz,-3717.0f);
 				m_J_R=255.0f;
 				m_J_G=255.0f;
 				m_J_B=255.0f;
-				p_Ink((int)m_Part[t_ID2+8],1.000000f);
-				if(m_Part[t_ID2+0]>0.0f && m_Part[t_ID2+0]<10.0f){
-					p_DrawImg(96,m_Part[t_ID2+1]-m_scrx,m_Part[t_ID2+2]-m_scry,m_Part[t_ID2+9]);
+				p_Ink((int)m_Part[t_ID+8],1.000000f);
+				if(m_Part[t_ID+0]>0.0f && m_Part[t_ID+0]<10.0f){
+					p_DrawImg(96,m_Part[t_ID+1]-m_scrx,m_Part[t_ID+2]-m_scry,m_Part[t_ID+9]);
 				}
-				if(m_Part[t_ID2+0]==16.0f){
-					p_Ink((int)m_Part[t_ID2+8],1.000000f);
-					p_Rect((float)Math.floor((m_Part[t_ID2+1]-m_scrx)/16.0f)*16.0f,(float)Math.floor((m_Part[t_ID2+2]-m_scry)/16.0f)*16.0f,16.0f,16.0f);
+				if(m_Part[t_ID+0]==16.0f){
+					p_Ink((int)m_Part[t_ID+8],1.000000f);
+					p_Rect((float)Math.floor((m_Part[t_ID+1]-m_scrx)/16.0f)*16.0f,(float)Math.floor((m_Part[t_ID+2]-m_scry)/16.0f)*16.0f,16.0f,16.0f);
 				}
-				if(m_Part[t_ID2+0]==99.0f){
-					p_Text(m_Part[t_ID2+1]-m_scrx,m_Part[t_ID2+2]-m_scry,String.valueOf((int)m_Part[t_ID2+9]),1.0f,1.0f,0);
+				if(m_Part[t_ID+0]==99.0f){
+					p_Text(m_Part[t_ID+1]-m_scrx,m_Part[t_ID+2]-m_scry,String.valueOf((int)m_Part[t_ID+9]),1.0f,1.0f,0);
 				}
 				// Type 4 fades by 0.003, type 16 by 0.013, and all others by 0.01 per frame.
-				if(m_Part[t_ID2+0]!=4.0f){
-					m_Part[t_ID2+7]=m_Part[t_ID2+7]-0.010000f;
+				if(m_Part[t_ID+0]!=4.0f){
+					m_Part[t_ID+7]=m_Part[t_ID+7]-0.010000f;
 				}
-				if(m_Part[t_ID2+0]==4.0f || m_Part[t_ID2+0]==16.0f){
-					m_Part[t_ID2+7]=m_Part[t_ID2+7]-0.003000f;
+				if(m_Part[t_ID+0]==4.0f || m_Part[t_ID+0]==16.0f){
+					m_Part[t_ID+7]=m_Part[t_ID+7]-0.003000f;
 				}
-				if(m_Part[t_ID2+7]<0.0f){
-					m_Part[t_ID2+0]=0.0f;
+				if(m_Part[t_ID+7]<0.0f){
+					m_Part[t_ID+0]=0.0f;
 				}
 			}
 		}
@@ -3484,11 +3484,11 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             m_mdis=1;
             // Darkening reaches its 0.7 cap once m_Ending is 28. For example, m_Ending 20 gives
             // 0.5.
-            float t_floaty=(float)(m_Ending)/40.0f;
-            if(t_floaty>0.7f){
-                t_floaty=0.7f;
+            float t_dark=(float)(m_Ending)/40.0f;
+            if(t_dark>0.7f){
+                t_dark=0.7f;
             }
-            p_SetCol(0.0f,0.0f,0.0f,t_floaty);
+            p_SetCol(0.0f,0.0f,0.0f,t_dark);
             p_Rect(-1.0f,-1.0f,bb_.g_jscrw+2.0f,bb_.g_jscrh+2.0f);
             // The bars grow 12 pixels per frame, capped at 45% of screen height. On a 480-high
             // screen the cap is 216, reached at m_Ending 18. The upper bar then runs 432 pixels
@@ -4149,9 +4149,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         m_mwx = m_mx;
         m_mwy = m_my;
         // The horizontal overscan is scaled by the height/width ratio to get the vertical margin.
-        float t_o2 = bb_.g_overscan * ((float) (bb_app.g_DeviceHeight()) / (float) (bb_app.g_DeviceWidth()));
+        float t_overscanY = bb_.g_overscan * ((float) (bb_app.g_DeviceHeight()) / (float) (bb_app.g_DeviceWidth()));
         m_mx = (int) ((bb_input.g_MouseX() - bb_.g_overscan) / m_scaleX);
-        m_my = (int) ((bb_input.g_MouseY() - t_o2) / m_scaleY);
+        m_my = (int) ((bb_input.g_MouseY() - t_overscanY) / m_scaleY);
         // Runs before m_md takes this frame's state, so it fires only on a fresh press. The
         // previous position is then reset to the current one, so a drag starts with zero movement.
         if (m_md == 0 && bb_input.g_MouseDown(0) != 0) {
@@ -4170,7 +4170,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             if (bb_input.g_TouchDown(t_fn) != 0) {
                 m_td[t_fn] = 1;
                 m_tx[t_fn] = (int) ((bb_input.g_TouchX(t_fn) - bb_.g_overscan) / m_scaleX);
-                m_ty[t_fn] = (int) ((bb_input.g_TouchY(t_fn) - t_o2) / m_scaleY);
+                m_ty[t_fn] = (int) ((bb_input.g_TouchY(t_fn) - t_overscanY) / m_scaleY);
                 m_mdAll = 1;
             }
         }
@@ -4262,7 +4262,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         if (m_J_Loader > 0) {
             p_Loader();
         }
-        String t_13 = "";
+        String t_letter = "";
         if (bb_.g_iCadeControls == 1) {
             // iCade sends one letter when a button is pressed and another when it is released.
             do {
@@ -4270,54 +4270,54 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
                 // until its release letter sets 0.
                 m_a = bb_input.g_GetChar();
                 if (m_a > 0) {
-                    t_13 = String.valueOf((char) (m_a));
-                    if (t_13.compareTo("W") == 0 || t_13.compareTo("w") == 0) {
+                    t_letter = String.valueOf((char) (m_a));
+                    if (t_letter.compareTo("W") == 0 || t_letter.compareTo("w") == 0) {
                         m_but[0] = 2;
-                    } else if (t_13.compareTo("E") == 0 || t_13.compareTo("e") == 0) {
+                    } else if (t_letter.compareTo("E") == 0 || t_letter.compareTo("e") == 0) {
                         m_but[0] = 0;
-                    } else if (t_13.compareTo("X") == 0 || t_13.compareTo("x") == 0) {
+                    } else if (t_letter.compareTo("X") == 0 || t_letter.compareTo("x") == 0) {
                         m_but[8] = 2;
-                    } else if (t_13.compareTo("Z") == 0 || t_13.compareTo("z") == 0) {
+                    } else if (t_letter.compareTo("Z") == 0 || t_letter.compareTo("z") == 0) {
                         m_but[8] = 0;
-                    } else if (t_13.compareTo("A") == 0 || t_13.compareTo("a") == 0) {
+                    } else if (t_letter.compareTo("A") == 0 || t_letter.compareTo("a") == 0) {
                         m_but[3] = 2;
-                    } else if (t_13.compareTo("Q") == 0 || t_13.compareTo("q") == 0) {
+                    } else if (t_letter.compareTo("Q") == 0 || t_letter.compareTo("q") == 0) {
                         m_but[3] = 0;
-                    } else if (t_13.compareTo("D") == 0 || t_13.compareTo("d") == 0) {
+                    } else if (t_letter.compareTo("D") == 0 || t_letter.compareTo("d") == 0) {
                         m_but[5] = 2;
-                    } else if (t_13.compareTo("C") == 0 || t_13.compareTo("c") == 0) {
+                    } else if (t_letter.compareTo("C") == 0 || t_letter.compareTo("c") == 0) {
                         m_but[5] = 0;
-                    } else if (t_13.compareTo("Y") == 0 || t_13.compareTo("y") == 0) {
+                    } else if (t_letter.compareTo("Y") == 0 || t_letter.compareTo("y") == 0) {
                         m_but[13] = 2;
-                    } else if (t_13.compareTo("T") == 0 || t_13.compareTo("t") == 0) {
+                    } else if (t_letter.compareTo("T") == 0 || t_letter.compareTo("t") == 0) {
                         m_but[13] = 0;
-                    } else if (t_13.compareTo("U") == 0 || t_13.compareTo("u") == 0) {
+                    } else if (t_letter.compareTo("U") == 0 || t_letter.compareTo("u") == 0) {
                         m_but[14] = 2;
-                    } else if (t_13.compareTo("F") == 0 || t_13.compareTo("f") == 0) {
+                    } else if (t_letter.compareTo("F") == 0 || t_letter.compareTo("f") == 0) {
                         m_but[14] = 0;
-                    } else if (t_13.compareTo("I") == 0 || t_13.compareTo("i") == 0) {
+                    } else if (t_letter.compareTo("I") == 0 || t_letter.compareTo("i") == 0) {
                         m_but[15] = 2;
-                    } else if (t_13.compareTo("M") == 0 || t_13.compareTo("m") == 0) {
+                    } else if (t_letter.compareTo("M") == 0 || t_letter.compareTo("m") == 0) {
                         m_but[15] = 0;
-                    } else if (t_13.compareTo("O") == 0 || t_13.compareTo("o") == 0) {
+                    } else if (t_letter.compareTo("O") == 0 || t_letter.compareTo("o") == 0) {
                         m_but[16] = 2;
-                    } else if (t_13.compareTo("G") == 0 || t_13.compareTo("g") == 0) {
+                    } else if (t_letter.compareTo("G") == 0 || t_letter.compareTo("g") == 0) {
                         m_but[16] = 0;
-                    } else if (t_13.compareTo("H") == 0 || t_13.compareTo("h") == 0) {
+                    } else if (t_letter.compareTo("H") == 0 || t_letter.compareTo("h") == 0) {
                         m_but[10] = 2;
-                    } else if (t_13.compareTo("R") == 0 || t_13.compareTo("r") == 0) {
+                    } else if (t_letter.compareTo("R") == 0 || t_letter.compareTo("r") == 0) {
                         m_but[10] = 0;
-                    } else if (t_13.compareTo("J") == 0 || t_13.compareTo("j") == 0) {
+                    } else if (t_letter.compareTo("J") == 0 || t_letter.compareTo("j") == 0) {
                         m_but[11] = 2;
-                    } else if (t_13.compareTo("N") == 0 || t_13.compareTo("n") == 0) {
+                    } else if (t_letter.compareTo("N") == 0 || t_letter.compareTo("n") == 0) {
                         m_but[11] = 0;
-                    } else if (t_13.compareTo("K") == 0 || t_13.compareTo("k") == 0) {
+                    } else if (t_letter.compareTo("K") == 0 || t_letter.compareTo("k") == 0) {
                         m_but[12] = 2;
-                    } else if (t_13.compareTo("P") == 0 || t_13.compareTo("p") == 0) {
+                    } else if (t_letter.compareTo("P") == 0 || t_letter.compareTo("p") == 0) {
                         m_but[12] = 0;
-                    } else if (t_13.compareTo("L") == 0 || t_13.compareTo("l") == 0) {
+                    } else if (t_letter.compareTo("L") == 0 || t_letter.compareTo("l") == 0) {
                         m_but[17] = 2;
-                    } else if (t_13.compareTo("V") == 0 || t_13.compareTo("v") == 0) {
+                    } else if (t_letter.compareTo("V") == 0 || t_letter.compareTo("v") == 0) {
                         m_but[17] = 0;
                     }
                 }
