@@ -2783,7 +2783,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 						if( m_grid[m_u + 0] == 2){ m_w = 96;}
 						m_x = (int)m_grid[m_u + 1];
 						m_y = (int)m_grid[m_u + 2];
-						if( m_obj[m_i + 4] > (float)(-0.1)){
+						if( m_obj[m_i + 4] > -0.1f){
 							if( bb_math.g_Abs2( (m_obj[m_i + 2] + m_s) - m_y) < 4){
 								if( bb_math.g_Abs2(m_obj[m_i + 1] - m_x) < m_w / 2 + 4 * m_obj[m_i + 0]){
 									// Bigger balls bounce higher, e.g. size 3 gives -7.
@@ -2949,7 +2949,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		// Firing only rearms on button release, so holding it fires once.
 		if( p_PlayKey(10,1,0) == 0){
 			if( m_plr[19] < 2){
-				if( m_plr[99] == 0){m_plr[19] = (float)(0);}
+				if( m_plr[99] == 0){m_plr[19] = 0;}
 			}
 		}
 		if( p_PlayKey(10,1,0) != 0){
@@ -3198,7 +3198,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			m_n+=1;
 		}
 		p_SetCol(255,255,255,1);
-		p_SetSize(4,-1*(6400-2683));
+		p_SetSize(4,-3717);
 		p_Text(96+bb_.g_jscrw/2.0f,bb_.g_jscrh/2.0f,"PAUSED",1,1,0);
 		p_ResetDraw();
 		if(bb_.g_isOuya==1){
@@ -4142,7 +4142,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         // weights old and new 9:1. For example, 20 ms gives 50, and an old average of 60 becomes
         // 59.
         if (bb_app.g_Millisecs() - m_lmsu > 0) {
-            m_fpsu = (int) ((float) (1000) / (float) (bb_app.g_Millisecs() - m_lmsu));
+            m_fpsu = (int) (1000.0f / (float) (bb_app.g_Millisecs() - m_lmsu));
         }
         m_fpsua = (int) (((float) (m_fpsua * 9) + (float) (m_fpsu)) / 10.0f);
         m_lmsu = bb_app.g_Millisecs();
