@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import java.util.Arrays;
 import org.junit.Test;
 
-// The rules the jobs rest on, each checked through the game's own methods.
+// The game's rules, each checked through its own methods.
 public class RulesTest extends GameRig{
 	@Test
 	public void playKeyReadsPadsOnlyForPadControllersAndTheStickOnlyWhenAllowed(){
