@@ -606,8 +606,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				t_sum=0;
 				t_fg=t_fg+1;
 			}while(!(t_fg>7));
-			String t_result=t_buf.p_Join("");
-			t_out=t_out+t_result;
+			t_out=t_out+t_buf.p_Join("");
 			if(bb_.g_DebugMode==1){
 				bb_std_lang.print(t_out);
 			}
